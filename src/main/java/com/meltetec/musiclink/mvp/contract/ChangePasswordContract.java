@@ -1,0 +1,26 @@
+package com.meltetec.musiclink.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.musiclink.mvp.model.entity.BaseResponse;
+
+import io.reactivex.Observable;
+
+/**
+ * Contract for changing the account password.
+ */
+public interface ChangePasswordContract {
+    interface View extends IView {
+
+        void onChangeSuccess();
+    }
+
+    interface Model extends IModel {
+
+        /**
+         * Takes a code, the new password, its confirmation, and a password value as separate
+         * fields.
+         */
+        Observable<BaseResponse> changePassword(String code, String pwd, String confirmPwd, String password);
+    }
+}

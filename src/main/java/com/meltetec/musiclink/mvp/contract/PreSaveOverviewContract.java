@@ -1,0 +1,27 @@
+package com.meltetec.musiclink.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.meltetec.musiclink.mvp.model.entity.BaseResponse;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * Contract for the overview statistics of a pre-save link.
+ */
+public interface PreSaveOverviewContract {
+    //This is the interface definition of a view layer, mainly used to update the view.
+    interface View extends IView {
+		/**
+		 * The offset passed here matches offsetDays in the model call.
+		 */
+		void onQuerySuccess(Map<String, Object> map, String dateRangeType, int offset);
+    }
+
+    interface Model extends IModel {
+
+        Observable<BaseResponse<Map<String, Object>>> getOverviewData(String token, String dateRangeType, int offsetDays, String linkId);
+    }
+}

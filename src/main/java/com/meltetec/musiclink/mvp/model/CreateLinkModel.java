@@ -1,0 +1,116 @@
+package com.meltetec.musiclink.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.meltetec.musiclink.mvp.contract.CreateLinkContract;
+import com.meltetec.musiclink.mvp.model.api.service.CommonService;
+import com.meltetec.musiclink.mvp.model.api.service.LinkService;
+import com.meltetec.musiclink.mvp.model.entity.BaseLinkBody;
+import com.meltetec.musiclink.mvp.model.entity.BaseResponse;
+import com.meltetec.musiclink.mvp.model.entity.LinkBean;
+import com.meltetec.musiclink.mvp.model.entity.LinkDetail;
+import com.meltetec.musiclink.mvp.model.entity.PlatformBean;
+import com.meltetec.musiclink.mvp.model.entity.QiNiuBean;
+import com.meltetec.musiclink.mvp.model.entity.SupportPlatformResp;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+import okhttp3.RequestBody;
+
+/**
+ * Activity-scoped model behind link creation: platform lookup, link checks, create and update,
+ * custom platforms and upload token.
+ */
+@ActivityScope
+public class CreateLinkModel extends BaseModel implements CreateLinkContract.Model {
+    @Inject
+    Gson mGson;
+    @Inject
+    Application mApplication;
+
+    @Inject
+    public CreateLinkModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<BaseResponse<SupportPlatformResp>> getPlatforms(String id) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getPlatforms(id);
+    }
+
+    @Override
+    public Observable<BaseResponse<PlatformBean>> checkLink(String id, String link) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).checkLink(id, link);
+    }
+
+    /**
+     * Same argument shape and result type as checkLink, but it calls the separate recheckLink
+     * endpoint.
+     */
+    @Override
+    public Observable<BaseResponse<PlatformBean>> recheckLink(String id, String link) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).recheckLink(id, link);
+    }
+
+    /**
+     * The RequestBody goes out as built by the caller; this model adds no encoding.
+     */
+    @Override
+    public Observable<BaseResponse<PlatformBean>> fetchDataFromPlatform(String id, String link, RequestBody params) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).fetchDataFromPlatform(id, link, params);
+    }
+
+    @Override
+    public Observable<BaseResponse<LinkBean>> createLink(String id, RequestBody params) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(id, params);
+    }
+
+    @Override
+    public Observable<BaseResponse> addCustomPlatform(String id, String linkId, String image) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).addCustomPlatform(id, linkId, image);
+    }
+
+    @Override
+    public Observable<BaseResponse<QiNiuBean>> getQiNiuToken() {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getQiNiuToken();
+    }
+
+    /**
+     * The icon is sent together with the platform type to identify which platform to delete.
+     */
+    @Override
+    public Observable<BaseResponse> deletePlatform(String id, String linkId, int platformType, String icon) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).deletePlatform(id, linkId, platformType, icon);
+    }
+
+    /**
+     * Maps onto getLinkBody and returns BaseLinkBody rather than BaseResponse, so callers unwrap
+     * it differently.
+     */
+    @Override
+    public Observable<BaseLinkBody<LinkDetail>> getMusicBody(String id, String link) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(id, link);
+    }
+
+    /**
+     * Delegates to updateLink; the name differs from the service method.
+     */
+    @Override
+    public Observable<BaseResponse> updateMusicInfo(String id, String link, RequestBody params) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(id, link, params);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // References are released on destroy; the model must not be used afterwards.
+        mGson = null;
+        mApplication = null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.meltetec.musiclink.mvp.ui.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.meltetec.musiclink.R;
+
+/**
+ * Settings row with a title, an optional logo, an arrow and two dividers, all set through XML
+ * attributes.
+ */
+public class SettingItem extends ConstraintLayout {
+
+    private TextView mTvTitle;
+
+    /**
+     * The code-only constructor inflates nothing, so mTvTitle stays null and setTitle would throw.
+     */
+    public SettingItem(Context context) {
+        super(context);
+    }
+
+
+    public SettingItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.layout_setting_item, this, true);
+        TypedValue typedValue = new TypedValue();
+        // The theme's selectable background is resolved and set, so the row shows touch feedback.
+        context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
+        int[] attribute = new int[]{android.R.attr.selectableItemBackground};
+        TypedArray array = this.getContext().getTheme().obtainStyledAttributes(typedValue.resourceId, attribute);
+        Drawable backgroundDrawable = array.getDrawable(0);
+        setBackground(backgroundDrawable);
+        mTvTitle = findViewById(R.id.tv_title);
+        ImageView ivLogo = findViewById(R.id.iv_logo);
+        ImageView ivArrow = findViewById(R.id.iv_arrow);
+        View viewDivider1 = findViewById(R.id.view_divider);
+        View viewDivider2 = findViewById(R.id.view_divider2);
+        TypedArray array1 = context.obtainStyledAttributes(attrs, R.styleable.SettingItem);
+        if (array1 != null) {
+            // Indexes follow the R.styleable.SettingItem order: 0 logo, 1 arrow, 2 first divider,
+            // 3 second divider, 4 title.
+            CharSequence title = array1.getText(4);
+            Drawable src = array1.getDrawable(0);
+            if (title != null) {
+                mTvTitle.setText(title);
+            }
+
+            if (src != null) {
+                ivLogo.setImageDrawable(src);
+            }
+
+            // Defaults: first divider shown, second divider hidden, arrow shown.
+            boolean showDivider1 = array1.getBoolean(2, true);
+            viewDivider1.setVisibility(showDivider1 ? VISIBLE : GONE);
+
+            boolean showDivider2 = array1.getBoolean(3, false);
+            viewDivider2.setVisibility(showDivider2 ? VISIBLE : GONE);
+
+            boolean showArrow = array1.getBoolean(1, true);
+            ivArrow.setVisibility(showArrow ? VISIBLE : GONE);
+
+            array1.recycle();
+        }
+
+    }
+
+
+    public void setTitle(String title) {
+        mTvTitle.setText(title);
+    }
+}
