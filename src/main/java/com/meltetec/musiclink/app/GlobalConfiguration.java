@@ -33,8 +33,9 @@ public final class GlobalConfiguration implements ConfigModule {
         builder.printHttpLogLevel(RequestInterceptor.Level.NONE);
 
         // Paths in service interfaces resolve against this base URL. The trailing slash is needed
-        // so relative paths append to it instead of replacing "2.0/".
-        builder.baseurl("https://api.sample-app.example/v/2.0/")
+        // so relative paths append to it instead of replacing "2.0/". The setting musiclink.api.url
+        // points the app at another server, e.g. the stand-in on this machine.
+        builder.baseurl(System.getProperty("musiclink.api.url", "https://api.sample-app.example/v/2.0/"))
 
                 .imageLoaderStrategy(new GlideImageLoaderStrategy())
 
