@@ -1,0 +1,52 @@
+package com.meltetec.musiclink.mvp.presenter;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.meltetec.musiclink.app.utils.CommonUtils;
+import com.meltetec.musiclink.app.utils.RxUtils;
+import com.meltetec.musiclink.mvp.contract.ArtistPageCustomizeContract;
+import com.meltetec.musiclink.mvp.model.entity.BaseLinkBody;
+import com.meltetec.musiclink.mvp.model.entity.LinkDetail;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Presenter of the artist page editor.
+ */
+@ActivityScope
+public class ArtistPageCustomizePresenter extends BasePresenter<ArtistPageCustomizeContract.Model, ArtistPageCustomizeContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+
+    @Inject
+    public ArtistPageCustomizePresenter(ArtistPageCustomizeContract.Model model, ArtistPageCustomizeContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Loads the artist page's detail for the current user; the view gets the body of the answer.
+     */
+    public void getArtistDetail(String linkId) {
+        mModel.getArtistDetail(CommonUtils.getUid(), linkId)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseLinkBody<LinkDetail>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseLinkBody<LinkDetail> response) {
+                        if (response.isSuccess()) {
+                            mRootView.onArtistDetailGetSuccess(response.getData().body);
+                        } else {
+                            mRootView.showMessage(response.getMsg());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+    }
+}

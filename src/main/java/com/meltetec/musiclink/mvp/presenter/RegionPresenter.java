@@ -1,0 +1,61 @@
+package com.meltetec.musiclink.mvp.presenter;
+
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.mvp.BasePresenter;
+import com.meltetec.musiclink.app.utils.CommonUtils;
+import com.meltetec.musiclink.app.utils.RxUtils;
+import com.meltetec.musiclink.mvp.contract.RegionContract;
+import com.meltetec.musiclink.mvp.model.entity.BaseResponse;
+import com.meltetec.musiclink.mvp.model.entity.LocationResp;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+/**
+ * Loads the per-country figures of a link for the region tab.
+ */
+@FragmentScope
+public class RegionPresenter extends BasePresenter<RegionContract.Model, RegionContract.View> {
+    @Inject
+    RxErrorHandler mErrorHandler;
+
+    @Inject
+    public RegionPresenter(RegionContract.Model model, RegionContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Loads the location figures of a link for the current user.
+     */
+    public void getLocationData(String linkId) {
+        mModel.getLocationData(CommonUtils.getUid(), linkId)
+                .compose(RxUtils.applySchedulers(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseResponse<LocationResp>>(mErrorHandler) {
+                    @Override
+                    public void onNext(BaseResponse<LocationResp> response) {
+                        if (response.isSuccess()) {
+                            mRootView.onLoadSuccess(response.getData());
+                        } else {
+                            mRootView.onLoadFail(response.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        // The handler above reports the error; the empty message only puts the
+                        // view in its error state (with retry) instead of leaving it loading.
+                        mRootView.onLoadFail("");
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears injected references once the presenter is destroyed.
+        this.mErrorHandler = null;
+    }
+}
