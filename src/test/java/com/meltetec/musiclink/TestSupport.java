@@ -9,15 +9,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.meltetec.musiclink.app.Constants;
+import com.meltetec.musiclink.app.utils.CommonUtils;
+import com.meltetec.musiclink.mvp.model.entity.AccountInfo;
+import com.tencent.mmkv.MMKV;
+
+import standin.server.Account;
 import standin.server.ApiServer;
 
 /** Drives the app as a user would: the server stand-in, the main looper, started screens, visible texts. */
@@ -55,12 +65,79 @@ public final class TestSupport {
 
     /** The screen the app started last, created and shown as Android would. */
     public static <T extends Activity> T launchNext(Class<T> expected) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the screen shows the text, in its views, a snackbar or a toast. */
+    public static void waitForText(Activity activity, String text) {
+        waitFor(() -> visibleTexts(activity).contains(text) || text.equals(ShadowToast.getTextOfLatestToast())
+                || ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && findText(ShadowToast.getLatestToast().getView(), text) != null);
+    }
+
+    /** Clicks the button with this text in the dialog shown last. */
+    public static void clickDialogButton(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        View button = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!button.isClickable()) {
+            button = (View) button.getParent();
+        }
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A user stored on the server and signed in on this device, as a finished sign-in leaves it. */
+    public static Account signedIn(ApiServer server, String email, String method, String password) {
+        Account account = server.store().createAccount(email,
+                password == null ? null : CommonUtils.encryptPwd(password), method);
+        AccountInfo info = new AccountInfo();
+        info.uid = account.uid();
+        info.email = email;
+        info.token = account.token();
+        info.pwd = account.pwd();
+        info.type = account.type();
+        MMKV mmkv = MMKV.defaultMMKV();
+        mmkv.encode(Constants.KEY_UID, info.uid);
+        mmkv.encode(Constants.KEY_TOKEN, info.token);
+        mmkv.encode(Constants.KEY_PRO, account.proLevel());
+        mmkv.encode(Constants.KEY_ACCOUNT, info);
+        if (Account.GOOGLE.equals(method)) {
+            mmkv.encode(Constants.KEY_GOOGLE_SIGN_IN, true);
+        } else if (Account.FACEBOOK.equals(method)) {
+            mmkv.encode(Constants.KEY_FACEBOOK_LOGIN, true);
+        }
+        SPUtils.getInstance().put("first_open", false);
+        return account;
     }
 
     /** The texts a user sees on the screen, top to bottom. */
