@@ -4,7 +4,7 @@
 # test_config.properties that tells Robolectric where the resources are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T="$PWD/target"
+T="${1:-$PWD/target}"
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" "$T/generated-sources/app-r" \
   "$T/generated-sources/kt-r/com/meltetec/musiclink" "$T/test-classes/com/android/tools"
 
