@@ -15,6 +15,8 @@ import java.util.concurrent.Executors;
  * The stand-in API server on the loopback address: the app's API under /v/2.0/ and the Qiniu-style
  * upload at "/". Endpoint groups register their routes on the {@link Router}; a new group is a new
  * class beside AccountEndpoints with a register(Router) method, added in {@link #start()}.
+ * A link's public page https://[record.]domain/link is served at /page/[record.]domain/link
+ * ({@link PublicPage}), which records the visit.
  */
 public final class ApiServer {
     private final HttpServer http;
@@ -37,6 +39,20 @@ public final class ApiServer {
         upload.register(router);
         new AccountEndpoints(store).register(router);
         new CommonEndpoints(store, upload).register(router);
+        new InsightsEndpoints(store).register(router);
+        new PublicPage(store).register(router);
+        new PaymentEndpoints(store).register(router);
+        new DomainEndpoints(store).register(router);
+        new LinkEndpoints(store).register(router);
+        new MusicEndpoints(store).register(router);
+        new EventEndpoints(store).register(router);
+        new LinkUrlEndpoints(store).register(router);
+        new ThemeEndpoints(store).register(router);
+        new SocialUnlockEndpoints(store).register(router);
+        new PreSaveEndpoints(store).register(router);
+        new LandingEndpoints(store).register(router);
+        new ArtistEndpoints(store).register(router);
+        new IconEndpoints(store).register(router);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(r -> {

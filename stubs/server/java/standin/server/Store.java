@@ -36,6 +36,22 @@ public final class Store {
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
     private final Map<String, Review> reviews = new HashMap<>();
     private final Map<String, JsonObject> googleTags = new HashMap<>();
+    /** Every user's links (their own lock). */
+    public final Links links = new Links();
+    /** The music services: the platforms, each user's services, the reading of music URLs. */
+    public final Music music = new Music();
+    /** The Bandsintown and Eventbrite artists and events the searches answer from. */
+    public final EventCatalog events = new EventCatalog();
+    public final Domains domains = new Domains();
+    public final Payments payments = new Payments();
+    /** Clicks, pre-saves and follows made through the links' public pages. */
+    public final Insights insights = new Insights();
+    /** The theme catalogue (read-only). */
+    public final Themes themes = new Themes();
+    /** The catalogue of social-media icons for landing pages (read-only). */
+    public final Socials socials = new Socials();
+    /** The icon library of the artist page buttons and the icons users uploaded. */
+    public final Icons icons = new Icons();
     final byte[] uploadSecret = new byte[20];
 
     public Store() {

@@ -40,6 +40,7 @@ import com.meltetec.musiclink.mvp.ui.widget.ForgetPwdCenterPpw;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,6 +69,12 @@ public class AccountJobsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @Before
+    public void firstOpenOfTheDevice() {
+        // blankj's SPUtils keeps its stores across Robolectric tests: start each from a new device.
+        SPUtils.getInstance().clear();
     }
 
     @After

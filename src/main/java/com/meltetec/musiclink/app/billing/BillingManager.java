@@ -166,8 +166,13 @@ public class BillingManager implements PurchasesUpdatedListener {
             List<Purchase> list = safe(purchases);
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                 for (Purchase purchase : list) {
-                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
+                        // Bought but not processed yet (the flow ended before it was): it is
+                        // acknowledged and verified now, as a purchase completed in the flow is.
                         acknowledge(purchase);
+                        if (mListener != null) {
+                            mListener.onPurchaseCompleted(purchase);
+                        }
                     }
                 }
             }

@@ -5,7 +5,9 @@ import com.jess.arms.mvp.BasePresenter;
 import com.meltetec.musiclink.app.utils.CommonUtils;
 import com.meltetec.musiclink.app.utils.RxUtils;
 import com.meltetec.musiclink.mvp.contract.SettingsContract;
+import com.meltetec.musiclink.mvp.model.entity.AccountInfo;
 import com.meltetec.musiclink.mvp.model.entity.BaseResponse;
+import com.tencent.mmkv.MMKV;
 
 import javax.inject.Inject;
 
@@ -26,8 +28,8 @@ public class SettingsPresenter extends BasePresenter<SettingsContract.Model, Set
     }
 
     /**
-     * Sends the new logo state (1 or 2). Nothing more happens on success; a failure shows the
-     * server message.
+     * Sends the new logo state (1 or 2). On success the stored account takes it; a failure shows
+     * the server message.
      */
     public void hideOrShowLogo(int state) {
         mModel.hideOrShowLogo(CommonUtils.getUid(), state)
@@ -36,7 +38,10 @@ public class SettingsPresenter extends BasePresenter<SettingsContract.Model, Set
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            // The switch already shows the new state.
+                            // The switch already shows the new state; the stored account follows it.
+                            AccountInfo account = MMKV.defaultMMKV().decodeParcelable("account", AccountInfo.class);
+                            account.logoshow = state;
+                            MMKV.defaultMMKV().encode("account", account);
                         } else {
                             mRootView.showMessage(response.getMsg());
                         }

@@ -126,7 +126,7 @@ public class ButtonEditActivity extends BaseActivity<ButtonEditPresenter> implem
             // parcel actually holds a model.
             if (bundle.containsKey("button")) {
                 setTitle(R.string.edit_button);
-                mTvDelete.setVisibility(View.GONE);
+                mTvDelete.setVisibility(View.VISIBLE);
                 ButtonModel buttonModel = bundle.getParcelable("button");
                 if (buttonModel != null) {
                     mBgColor = buttonModel.bcolor;

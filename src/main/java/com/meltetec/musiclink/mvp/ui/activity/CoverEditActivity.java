@@ -190,6 +190,8 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
             // "other" URL is accepted without checking, and empty text is never sent.
             if (mCoverType != 3 && !TextUtils.isEmpty(s)) {
                 mPresenter.checkSample(mLinkId, mSample, mCoverType, mPlatform, s, mLinkType);
+            } else if (mCoverType == 3) {
+                mSample = s;
             }
         });
     }
@@ -704,7 +706,7 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
         // been removed in the meantime.
         File file = new File(mCoverPath);
         if (!file.exists()) return;
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(CommonUtils.getConfiguration());
         uploadManager.put(file, bean.key, bean.token,
                 (key, info, response) -> {
                     // The upload completes asynchronously, so nothing is saved if the screen has

@@ -441,7 +441,7 @@ public class CreateLinkActivity extends BaseActivity<CreateLinkPresenter> implem
             return;
         }
 
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(CommonUtils.getConfiguration());
         uploadManager.put(file, body.key, body.token, (key, info, res) -> {
             // The callback may run off the main thread, hence runOnUiThread for hideLoading. The
             // uploaded key from the response, not body.key, names the logo for the new platform.

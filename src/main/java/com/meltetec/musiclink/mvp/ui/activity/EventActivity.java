@@ -393,6 +393,7 @@ public class EventActivity extends BaseActivity<EventPresenter> implements Event
                     mGroupEventInfo.setVisibility(View.VISIBLE);
                     EventBean event = GsonUtils.fromJson(jsonObject.getJSONObject("data").getJSONObject("data").toString(), EventBean.class);
                     if (event != null) {
+                        mEventBean = event;
                         mTvEventName.setText(event.name);
                         // Assumes the event has a venue; a null venue throws and is swallowed by
                         // the catch below.
@@ -451,8 +452,8 @@ public class EventActivity extends BaseActivity<EventPresenter> implements Event
                     }
                     break;
                 case "eventbrite":
-                    // The Eventbrite branch does not check its radio button, unlike the other two.
                     isEventbriteSearched = true;
+                    mRgSource.check(R.id.rb_eventbrite);
                     mGroupEventInfo.setVisibility(View.VISIBLE);
                     showEventInfo();
                     if (basic != null) {

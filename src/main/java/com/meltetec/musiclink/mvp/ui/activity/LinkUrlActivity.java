@@ -501,7 +501,7 @@ public class LinkUrlActivity extends BaseActivity<LinkUrlPresenter> implements L
                             // The "record." prefix added in onQuerySuccess is removed to send the
                             // bare domain. This assumes mSelectedDomain was set by the query or by
                             // a picker event.
-                            mPresenter.editLinkUrl(mLinkId, mEtShortcode3.getText().toString(), mSelectedDomain.domain.replace(String.format("%s.", mSelectedDomain.record), ""), mSelectedDomain.id, mSelectedDomain.record);
+                            mPresenter.editLinkUrl(mLinkId, mEtShortcode3.getText().toString(), TextUtils.isEmpty(mSelectedDomain.record) ? mSelectedDomain.domain : mSelectedDomain.domain.replace(String.format("%s.", mSelectedDomain.record), ""), mSelectedDomain.id, mSelectedDomain.record);
                         }
                     } else {
                         if (TextUtils.isEmpty(mEtShortcode3.getText())) {

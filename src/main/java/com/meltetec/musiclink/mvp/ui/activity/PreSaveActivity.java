@@ -142,8 +142,8 @@ public class PreSaveActivity extends BaseActivity<PreSavePresenter> implements P
             "Europe/Amsterdam", "Europe/Stockholm",
             "Europe/Madrid", "Asia/Kolkata",
             "America/Mexico_City", "Mexico/BajaSur",
-            "Mexico/BajaNorte", "Europe/Zuric",
-            "Europe/Brussels", "Europe/Osl",
+            "Mexico/BajaNorte", "Europe/Zurich",
+            "Europe/Brussels", "Europe/Oslo",
             "Europe/Vienna");
 
     {
@@ -413,7 +413,7 @@ public class PreSaveActivity extends BaseActivity<PreSavePresenter> implements P
         if (!file.exists()) {
             return;
         }
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(CommonUtils.getConfiguration());
 
         // The upload uses Qiniu's UploadManager. The row's icon is the stored key returned by the
         // server, not the local path.
@@ -423,12 +423,12 @@ public class PreSaveActivity extends BaseActivity<PreSavePresenter> implements P
                     PlatformBean platformBean = new PlatformBean(mCustomPlatform);
                     platformBean.icon = response.getString("key");
                     mAdapter.addData(platformBean);
+                    runOnUiThread(() -> hideLoading());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             } else {
-                // Only the failure branch hides loading, and it does so on the UI thread because
-                // this callback may run elsewhere.
+                // Loading is hidden on the UI thread because this callback may run elsewhere.
                 ToastUtils.showShort("Logo upload fail");
                 runOnUiThread(() -> hideLoading());
             }
@@ -465,7 +465,8 @@ public class PreSaveActivity extends BaseActivity<PreSavePresenter> implements P
                 mCardUnrelease.setVisibility(View.GONE);
                 mTvReleasedDate.setText(String.format("%s%s", getString(R.string.date_with_colon), CommonUtils.utc2Local(utc, "yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy,HH:mm")));
             } else {
-                mTvReleaseDate.setText(CommonUtils.utc2Local(utc, "yyyy-MM-dd HH:mm:ss", "MM/dd/yyyy,HH:mm"));
+                // The date as set, in the link's time zone shown below: save sends both back.
+                mTvReleaseDate.setText(mBasic.released);
                 mTvTimezone.setText(mBasic.timezone);
 
                 mSelectedDate.setTime(date);

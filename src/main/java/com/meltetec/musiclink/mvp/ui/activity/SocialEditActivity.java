@@ -33,6 +33,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.qiniu.android.storage.UploadManager;
 import com.meltetec.musiclink.R;
+import com.meltetec.musiclink.app.utils.CommonUtils;
 import com.meltetec.musiclink.di.component.DaggerSocialEditComponent;
 import com.meltetec.musiclink.mvp.contract.SocialEditContract;
 import com.meltetec.musiclink.mvp.model.entity.LinkDetail;
@@ -319,11 +320,12 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
         if (!file.exists()) {
             return;
         }
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(CommonUtils.getConfiguration());
         // The completion callback uses the uploaded object's "key" from the response as the
         // entry's image.
         uploadManager.put(file, qiNiuBean.key, qiNiuBean.token, (key, info, res) -> {
             if (info.isOK()) {
+                runOnUiThread(this::hideLoading);
                 try {
                     SocialBean socialBean = new SocialBean();
                     socialBean.image = res.getString("key");

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -184,6 +185,8 @@ public class TicketActivity extends BaseActivity<TicketPresenter> implements Tic
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Scrolling is left to the outer NestedScrollView so the list scrolls as part of the page.
         mRecyclerView.setNestedScrollingEnabled(false);
+        // A changed row is rebound in place, so its text watchers stay with the show they edit.
+        ((DefaultItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         mAdapter = new TicketQuickAdapter(new ArrayList<>());
         // The header takes adapter position 0, so data index n sits at adapter position n + 1.
         mAdapter.addHeaderView(inflateHeaderView());

@@ -27,7 +27,7 @@ public class TicketAnalysisQuickAdapter extends BaseQuickAdapter<EventBean, Base
     protected void convert(BaseViewHolder helper, EventBean item) {
         // Share = count / total * 100 with two decimals, e.g. 25 of 200 gives "12.50%". A total of
         // 0 shows "0.00%" rather than dividing by zero.
-        helper.setText(R.id.tv_no, String.valueOf(helper.getAdapterPosition()))
+        helper.setText(R.id.tv_no, String.valueOf(helper.getAdapterPosition() + 1))
                 .setText(R.id.tv_date, CommonUtils.utc2Local(item.data.start, "MMMdd,yyyy"))
                 .setText(R.id.tv_click_count, String.valueOf(item.count))
                 .setText(R.id.tv_venue_name, item.data.venueName)
