@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * icons (editLinkSocial, with the icon catalogue of getSocials in {@link Store#socials}). Each is
  * kept in the link's parts as the LinkDetail "cover", "youtube" and "media" that getLinkDetail
  * answers. A new link starts with the default theme of its type and a cover made of its title,
- * artist and artwork ({@link #startPage}). The pre-save cover is in {@link PreSaveEndpoints}, the
+ * artist and artwork ({@link #startPage}). Uploaded images are served back by key at /u/.... The pre-save cover is in {@link PreSaveEndpoints}, the
  * theme in {@link ThemeEndpoints}.
  */
 public final class LandingEndpoints {
@@ -45,6 +45,7 @@ public final class LandingEndpoints {
         r.post("lnk/{uid}/{linkId}/youtube/edit/", this::editLinkYoutube);
         r.post("lnk/{uid}/{linkId}/social/edit/", this::editLinkSocial);
         r.get("lnk/{uid}/social/list/", this::getSocials);
+        r.add("GET", "/u/{uid}/{name}", this::uploaded);
     }
 
     /**
@@ -228,6 +229,18 @@ public final class LandingEndpoints {
         wrapper.addProperty("limit", limit);
         wrapper.add("icons", icons);
         return Reply.ok(wrapper);
+    }
+
+    /**
+     * An uploaded file served back by its key ("u/uid/name", as getQiNiuToken hands keys out), as
+     * the CDN serves the covers and icons a page shows.
+     */
+    private Reply uploaded(Call c) {
+        Upload upload = store.upload("u/" + c.path("uid") + "/" + c.path("name"));
+        if (upload == null) {
+            return Reply.text(404, "text/plain", "no such file");
+        }
+        return new Reply(200, upload.mimeType == null ? "application/octet-stream" : upload.mimeType, upload.bytes);
     }
 
     // ---- helpers -----------------------------------------------------------------------------
