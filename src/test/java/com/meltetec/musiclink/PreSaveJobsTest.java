@@ -185,7 +185,7 @@ public class PreSaveJobsTest {
 
         click(hub, R.id.btn_setup_presave);
         PreSaveActivity setup = launchNext(PreSaveActivity.class);
-        waitFor(() -> platforms(setup).size() == 3);
+        waitFor(() -> platforms(setup).size() == 3 && !text(setup, R.id.tv_release_date).isEmpty());
         assertEquals("Save", text(setup, R.id.toolbar_right));
         assertEquals("10/01/" + year + ",09:00", text(setup, R.id.tv_release_date));
         assertEquals("America/New_York", text(setup, R.id.tv_timezone));
