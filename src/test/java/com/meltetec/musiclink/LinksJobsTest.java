@@ -482,10 +482,11 @@ public class LinksJobsTest {
     }
 
     /** Starts the app from the launcher (Splash reads the user's last rating) and shows Links five times. */
-    private static void startAndVisitLinksFiveTimes() {
+    /** Starts from Splash, which stores the review on record (created), then visits Links five times. */
+    private static void startAndVisitLinksFiveTimes(String created) {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        waitFor(() -> MMKV.defaultMMKV().decodeBool(Constants.KEY_IS_REVIEWED));
+        waitFor(() -> created.equals(MMKV.defaultMMKV().decodeString(Constants.KEY_REVIEWED_TIME)));
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
@@ -508,16 +509,17 @@ public class LinksJobsTest {
 
         String recent = daysAgo(30);
         server.store().setReview(ann.uid(), "1.0.0", recent);
-        startAndVisitLinksFiveTimes();
+        startAndVisitLinksFiveTimes(recent);
         assertEquals(recent, server.store().review(ann.uid()).created);
 
         String sameVersion = daysAgo(200);
         server.store().setReview(ann.uid(), version, sameVersion);
-        startAndVisitLinksFiveTimes();
+        startAndVisitLinksFiveTimes(sameVersion);
         assertEquals(sameVersion, server.store().review(ann.uid()).created);
 
-        server.store().setReview(ann.uid(), "1.0.0", daysAgo(200));
-        startAndVisitLinksFiveTimes();
+        String olderVersion = daysAgo(201);
+        server.store().setReview(ann.uid(), "1.0.0", olderVersion);
+        startAndVisitLinksFiveTimes(olderVersion);
         waitFor(() -> version.equals(server.store().review(ann.uid()).version));
     }
 }
