@@ -483,7 +483,7 @@ public class LinksJobsTest {
 
     /** Starts the app from the launcher (Splash reads the user's last rating) and shows Links five times. */
     /** Starts from Splash, which stores the review on record (created), then visits Links five times. */
-    private static void startAndVisitLinksFiveTimes(String created) {
+    private static ActivityController<MainActivity> startAndVisitLinksFiveTimes(String created) {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitFor(() -> created.equals(MMKV.defaultMMKV().decodeString(Constants.KEY_REVIEWED_TIME)));
@@ -492,7 +492,7 @@ public class LinksJobsTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         settle();
         returnToLinks(main, 5);
-        main.pause().stop().destroy();
+        return main;
     }
 
     private static String daysAgo(int days) {
@@ -509,16 +509,17 @@ public class LinksJobsTest {
 
         String recent = daysAgo(30);
         server.store().setReview(ann.uid(), "1.0.0", recent);
-        startAndVisitLinksFiveTimes(recent);
+        startAndVisitLinksFiveTimes(recent).pause().stop().destroy();
         assertEquals(recent, server.store().review(ann.uid()).created);
 
         String sameVersion = daysAgo(200);
         server.store().setReview(ann.uid(), version, sameVersion);
-        startAndVisitLinksFiveTimes(sameVersion);
+        startAndVisitLinksFiveTimes(sameVersion).pause().stop().destroy();
         assertEquals(sameVersion, server.store().review(ann.uid()).created);
 
         String olderVersion = daysAgo(201);
         server.store().setReview(ann.uid(), "1.0.0", olderVersion);
+        // The upload is tied to the screen's life, so the screen stays until the server has it.
         startAndVisitLinksFiveTimes(olderVersion);
         waitFor(() -> version.equals(server.store().review(ann.uid()).version));
     }
