@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -100,11 +99,6 @@ public class LoginManager {
         startLogin(permissions);
     }
 
-    /** Starts a login asking for read permissions; see the class comment for the outcome. */
-    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        startLogin(permissions);
-    }
-
     public void logOut() {
         AccessToken.setCurrentAccessToken(null);
     }
@@ -151,8 +145,7 @@ public class LoginManager {
         AccessToken accessToken = new AccessToken(login.token, login.userId, login.permissions);
         AccessToken.setCurrentAccessToken(accessToken);
         if (callback != null) {
-            callback.onSuccess(new LoginResult(accessToken, new LinkedHashSet<>(login.permissions),
-                    Collections.<String>emptySet()));
+            callback.onSuccess(new LoginResult(accessToken));
         }
         return true;
     }

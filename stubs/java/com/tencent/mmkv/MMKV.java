@@ -61,16 +61,6 @@ public class MMKV {
         return true;
     }
 
-    public boolean encode(String key, long value) {
-        mPrefs.edit().putLong(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, float value) {
-        mPrefs.edit().putFloat(key, value).apply();
-        return true;
-    }
-
     /** A null value removes the key. */
     public boolean encode(String key, @Nullable String value) {
         if (value == null) {
@@ -128,30 +118,6 @@ public class MMKV {
         return defaultValue;
     }
 
-    public long decodeLong(String key) {
-        return decodeLong(key, 0L);
-    }
-
-    public long decodeLong(String key, long defaultValue) {
-        Object value = mPrefs.getAll().get(key);
-        if (value instanceof Number) {
-            return ((Number) value).longValue();
-        }
-        return defaultValue;
-    }
-
-    public float decodeFloat(String key) {
-        return decodeFloat(key, 0f);
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        Object value = mPrefs.getAll().get(key);
-        if (value instanceof Number) {
-            return ((Number) value).floatValue();
-        }
-        return defaultValue;
-    }
-
     @Nullable
     public String decodeString(String key) {
         return decodeString(key, null);
@@ -195,20 +161,8 @@ public class MMKV {
         return mPrefs.contains(key);
     }
 
-    public boolean containsKey(String key) {
-        return contains(key);
-    }
-
     public void removeValueForKey(String key) {
         mPrefs.edit().remove(key).apply();
-    }
-
-    public void removeValuesForKeys(String[] keys) {
-        SharedPreferences.Editor editor = mPrefs.edit();
-        for (String key : keys) {
-            editor.remove(key);
-        }
-        editor.apply();
     }
 
     /** Removes every value. */
@@ -220,11 +174,6 @@ public class MMKV {
     public MMKV clear() {
         clearAll();
         return this;
-    }
-
-    @Nullable
-    public String[] allKeys() {
-        return mPrefs.getAll().keySet().toArray(new String[0]);
     }
 
     private static Parcelable.Creator<?> creatorOf(Class<?> type) {

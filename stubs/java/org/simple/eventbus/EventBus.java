@@ -69,11 +69,6 @@ public final class EventBus {
         mSubscribers.clear();
     }
 
-    /** Posts with the default tag. */
-    public void post(@Nullable Object event) {
-        post(event, DEFAULT_TAG);
-    }
-
     public void post(@Nullable final Object event, final String tag) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             deliver(event, tag);

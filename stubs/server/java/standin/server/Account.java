@@ -35,10 +35,6 @@ public final class Account {
         return uid;
     }
 
-    public String email() {
-        return email;
-    }
-
     /** How the account was created: {@link #EMAIL}, {@link #GOOGLE} or {@link #FACEBOOK}. */
     public String method() {
         return method;
@@ -66,25 +62,16 @@ public final class Account {
         return credential == null ? 0 : 1;
     }
 
-    public String username() {
-        return username;
-    }
-
-    public String avatar() {
-        return avatar;
-    }
-
-    public String desc() {
-        return desc;
-    }
-
-    /** 0 none, 1 Pro, 2 Premium (AccountInfo.pg); AccountInfo.pro is 1 for both plans. */
+    /**
+     * 0 none, 1 Pro, 2 Premium (AccountInfo.pg); AccountInfo.pro is 1 for both plans. A plan
+     * counts until it ends (proUntil).
+     */
     public int proLevel() {
-        return proLevel;
+        return proUntil > System.currentTimeMillis() ? proLevel : 0;
     }
 
     public boolean isPro() {
-        return proLevel > 0;
+        return proLevel() > 0;
     }
 
     /** 1 the logo shows on the user's pages, 2 it is hidden. */

@@ -33,7 +33,7 @@ public final class AccountInfoJson {
         j.token = token;
         j.exp = tokenExpMillis / 1000;
         j.pro = a.isPro() ? 1 : 0;
-        j.pg = a.proLevel;
+        j.pg = a.proLevel();
         j.pt = a.isPro() ? Math.max(0, (a.proUntil - nowMillis) / 1000) : 0;
         j.bt = a.isPro() ? a.proSince / 1000 : 0;
         j.logoshow = a.logoshow;

@@ -22,13 +22,11 @@ public final class ApiServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Store store;
-    private final Router router;
 
-    private ApiServer(HttpServer http, ExecutorService executor, Store store, Router router) {
+    private ApiServer(HttpServer http, ExecutorService executor, Store store) {
         this.http = http;
         this.executor = executor;
         this.store = store;
-        this.router = router;
     }
 
     /** Starts on 127.0.0.1 at a free port, with an empty store. */
@@ -63,7 +61,7 @@ public final class ApiServer {
             http.setExecutor(executor);
             http.createContext("/", router::dispatch);
             http.start();
-            return new ApiServer(http, executor, store, router);
+            return new ApiServer(http, executor, store);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -85,10 +83,6 @@ public final class ApiServer {
 
     public Store store() {
         return store;
-    }
-
-    public Router router() {
-        return router;
     }
 
     public void stop() {

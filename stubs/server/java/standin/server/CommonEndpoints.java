@@ -38,12 +38,12 @@ public final class CommonEndpoints {
     }
 
     /**
-     * ReviewModel {version, created} of the caller (by token); data is null while the user has not
-     * rated the app.
+     * ReviewModel {version, created} of the caller (by token): the rating of the asked version on
+     * the asked platform, else the last on that platform; data is null while there is none.
      */
     private Reply getReviewInfo(Call c) {
         Account a = c.caller();
-        Review review = store.review(a.uid);
+        Review review = store.review(a.uid, c.required("platform"), c.required("version"));
         if (review == null) {
             return Reply.ok(null);
         }
@@ -54,7 +54,7 @@ public final class CommonEndpoints {
     }
 
     /**
-     * Records the rating of the given app version, created now in UTC as
+     * Records the rating of the given app version on the given platform, created now in UTC as
      * "yyyy-MM-dd'T'HH:mm:ss'Z'" (the form the app's Links screen parses).
      */
     private Reply uploadReviewInfo(Call c) {
@@ -63,7 +63,7 @@ public final class CommonEndpoints {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String created = format.format(new Date(store.now()));
-        store.setReview(a.uid, version, created);
+        store.setReview(a.uid, c.required("platform"), version, created);
         return Reply.ok(null);
     }
 }

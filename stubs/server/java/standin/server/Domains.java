@@ -124,10 +124,6 @@ public final class Domains {
             this.record = record;
         }
 
-        public String domain() {
-            return domain;
-        }
-
         public String record() {
             return record;
         }

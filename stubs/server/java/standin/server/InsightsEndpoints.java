@@ -10,12 +10,10 @@ import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.function.Function;
 
 /**
@@ -256,19 +254,13 @@ public final class InsightsEndpoints {
     }
 
     /**
-     * UserAnalysisResp {users, countryCount}: one page (from 1) of the fans who pre-saved or
-     * followed, newest first, and how many countries they came from.
+     * UserAnalysisResp {users}: one page (from 1) of the fans who pre-saved or followed, newest
+     * first.
      */
     private Reply users(Call c) {
         LinkRecord r = LinkEndpoints.link(c);
         Integer page = c.optionalInt("page");
         List<Insights.Fan> fans = store.insights.fans(r.id);
-        Set<String> countries = new HashSet<>();
-        for (Insights.Fan f : fans) {
-            if (f.info.get("country") != null) {
-                countries.add(f.info.get("country"));
-            }
-        }
         List<Map<String, Object>> users = new ArrayList<>();
         int from = (Math.max(page == null ? 1 : page, 1) - 1) * USERS_PAGE_SIZE;
         for (int i = fans.size() - 1 - from; i >= 0 && users.size() < USERS_PAGE_SIZE; i--) {
@@ -283,7 +275,6 @@ public final class InsightsEndpoints {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("users", users);
-        data.put("countryCount", countries.size());
         return Reply.ok(data);
     }
 

@@ -8,8 +8,8 @@ import com.google.gson.JsonParser;
 
 /**
  * The purchase verification of the app's CommonService (backendVerifyPayment): the app sends the
- * store purchase it got (its original JSON and signature); the purchase's product gives the
- * caller's account its plan. Only a purchase sent in this call gives a plan.
+ * store purchase it got (its original JSON and signature); a purchase the store made
+ * ({@link Store#recordStorePurchase}) gives the caller's account its product's plan.
  */
 public final class PaymentEndpoints {
     private static final long DAY = 24 * 60 * 60 * 1000L;
@@ -41,7 +41,8 @@ public final class PaymentEndpoints {
                 && receipt.getAsJsonArray("productIds").size() > 0) {
             productId = receipt.getAsJsonArray("productIds").get(0).getAsString();
         }
-        if (token == null || productId == null || signature.trim().isEmpty()) {
+        if (token == null || productId == null || signature.trim().isEmpty()
+                || !productId.equals(store.storeProduct(token))) {
             throw new ApiError(Codes.BAD_REQUEST, "Invalid purchase");
         }
         if (receipt.has("purchaseState") && receipt.get("purchaseState").getAsInt() != 0) {

@@ -2,13 +2,15 @@
 package standin.server;
 
 /**
- * The app version a user last rated and when (the app's ReviewModel fields).
+ * A user's rating of one app version on one platform, and when (the app's ReviewModel fields).
  */
 public final class Review {
+    public final String platform;
     public final String version;
     public final String created;
 
-    public Review(String version, String created) {
+    public Review(String platform, String version, String created) {
+        this.platform = platform;
         this.version = version;
         this.created = created;
     }

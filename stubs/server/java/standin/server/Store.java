@@ -14,8 +14,8 @@ import java.util.Map;
 /**
  * Everything the stand-in server holds, in memory. All methods lock the store; endpoints that do
  * several steps hold the lock around them with {@code synchronized (store)}.
- * Test hooks: {@link #setPro}, {@link #registerSocialToken}, {@link #outbox}, {@link #ageCodes},
- * {@link #createAccount}.
+ * Test hooks: {@link #setPro}, {@link #registerSocialToken}, {@link #recordStorePurchase},
+ * {@link #lastMailTo}, {@link #ageCodes}, {@link #createAccount}.
  */
 public final class Store {
     /** How long an emailed verification code can be used. */
@@ -33,8 +33,9 @@ public final class Store {
     private final Map<String, PendingCode> codes = new HashMap<>();
     private final List<Mail> outbox = new ArrayList<>();
     private final Map<String, String> socialTokens = new HashMap<>();
+    private final Map<String, String> storePurchases = new HashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
-    private final Map<String, Review> reviews = new HashMap<>();
+    private final Map<String, List<Review>> reviews = new HashMap<>();
     private final Map<String, JsonObject> googleTags = new HashMap<>();
     /** Every user's links (their own lock). */
     public final Links links = new Links();
@@ -98,10 +99,6 @@ public final class Store {
             return null;
         }
         return byUid.get(s.uid);
-    }
-
-    public synchronized List<Account> accounts() {
-        return new ArrayList<>(byUid.values());
     }
 
     /**
@@ -193,11 +190,6 @@ public final class Store {
         outbox.add(mail);
     }
 
-    /** Every mail sent, oldest first. */
-    public synchronized List<Mail> outbox() {
-        return new ArrayList<>(outbox);
-    }
-
     /** The newest mail to the address, or null. */
     public synchronized Mail lastMailTo(String email) {
         for (int i = outbox.size() - 1; i >= 0; i--) {
@@ -206,10 +198,6 @@ public final class Store {
             }
         }
         return null;
-    }
-
-    public synchronized void clearOutbox() {
-        outbox.clear();
     }
 
     // ---- social sign-in ---------------------------------------------------------------------
@@ -226,6 +214,18 @@ public final class Store {
         return token == null ? null : socialTokens.get(token);
     }
 
+    /**
+     * Makes a store purchase token (as given to the billing stand-in) stand for the product that
+     * was bought with it; only such a purchase is verified.
+     */
+    public synchronized void recordStorePurchase(String purchaseToken, String productId) {
+        storePurchases.put(purchaseToken, productId);
+    }
+
+    synchronized String storeProduct(String purchaseToken) {
+        return purchaseToken == null ? null : storePurchases.get(purchaseToken);
+    }
+
     // ---- uploads, review, tags ----------------------------------------------------------------
 
     synchronized void putUpload(Upload u) {
@@ -236,17 +236,31 @@ public final class Store {
         return uploads.get(key);
     }
 
-    public synchronized List<Upload> uploads() {
-        return new ArrayList<>(uploads.values());
-    }
-
     /** The user's last rating of the app, or null. */
     public synchronized Review review(String uid) {
-        return reviews.get(uid);
+        List<Review> rated = reviews.get(uid);
+        return rated == null ? null : rated.get(rated.size() - 1);
     }
 
-    public synchronized void setReview(String uid, String version, String created) {
-        reviews.put(uid, new Review(version, created));
+    /** The user's rating of this version on the platform, else the last on the platform, or null. */
+    synchronized Review review(String uid, String platform, String version) {
+        Review last = null;
+        for (Review r : reviews.getOrDefault(uid, new ArrayList<>())) {
+            if (r.platform.equals(platform)) {
+                if (r.version.equals(version)) {
+                    return r;
+                }
+                last = r;
+            }
+        }
+        return last;
+    }
+
+    /** Records the user's rating of this version on the platform as the last one. */
+    public synchronized void setReview(String uid, String platform, String version, String created) {
+        List<Review> rated = reviews.computeIfAbsent(uid, k -> new ArrayList<>());
+        rated.removeIf(r -> r.platform.equals(platform) && r.version.equals(version));
+        rated.add(new Review(platform, version, created));
     }
 
     /** The Google tag settings as the user last sent them ({} before). */

@@ -139,10 +139,6 @@ public final class Themes {
             color = Color.decode(o.get("color").getAsString()).getRGB() & 0xFFFFFF;
         }
 
-        public boolean paid() {
-            return fee == 1;
-        }
-
         /** ThemeBean as the app reads it, its images as URLs on the server at base ("http://host:port/"). */
         public JsonObject json(String base) {
             JsonObject b = new JsonObject();

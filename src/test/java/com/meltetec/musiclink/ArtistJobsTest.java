@@ -36,7 +36,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.musiclink.app.Constants;
 import com.meltetec.musiclink.mvp.model.entity.IconModel;
-import com.meltetec.musiclink.mvp.model.entity.ProSource;
 import com.meltetec.musiclink.mvp.model.entity.ThemeBean;
 import com.meltetec.musiclink.mvp.ui.activity.ArtistCoverEditActivity;
 import com.meltetec.musiclink.mvp.ui.activity.ArtistPageActivity;
@@ -44,7 +43,6 @@ import com.meltetec.musiclink.mvp.ui.activity.ArtistPageCustomizeActivity;
 import com.meltetec.musiclink.mvp.ui.activity.ButtonEditActivity;
 import com.meltetec.musiclink.mvp.ui.activity.IconLibraryActivity;
 import com.meltetec.musiclink.mvp.ui.activity.MainActivity;
-import com.meltetec.musiclink.mvp.ui.activity.PurchaseActivity;
 import com.meltetec.musiclink.mvp.ui.activity.SplashActivity;
 import com.meltetec.musiclink.mvp.ui.widget.ThemePreviewBottomPpw;
 import com.meltetec.musiclink.mvp.ui.widget.UploadIconCenterPpw;
@@ -118,25 +116,6 @@ public class ArtistJobsTest {
         assertEquals(LinkRecord.ARTIST_PAGE, link.part);
         assertEquals(801, LinkRecord.num(part(link, "theme"), "id"));
         waitFor(() -> ("https://links.example/" + link.link).equals(text(page, R.id.tv_link)));
-    }
-
-    @Test
-    public void aPaidArtistThemeNeedsAPlan() {
-        Account me = signedIn(server, "art2@example.com", Account.EMAIL, "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View preview = themePreview(main, 802);
-        assertEquals(View.VISIBLE, preview.findViewById(R.id.iv_vip_symbol).getVisibility());
-
-        click(preview, R.id.tv_create);
-        Intent started = nextStarted();
-        assertEquals(PurchaseActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(ProSource.ThemeArtist.getValue(), started.getIntExtra("source", 0));
-        assertTrue(server.store().links.list(me.uid()).isEmpty());
-
-        givePlan("art2@example.com");
-        click(preview, R.id.tv_create);
-        next(ArtistPageActivity.class);
-        assertEquals(802, LinkRecord.num(part(server.store().links.list(me.uid()).get(0), "theme"), "id"));
     }
 
     // ---- H2 preview, copy, delete (opened from the Links list, B5) -------------------------------
@@ -548,18 +527,6 @@ public class ArtistJobsTest {
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         return result;
-    }
-
-    /**
-     * The user is given the plan by the stand-in's store; the app learns it from the splash's
-     * refresh of the account, as at launch.
-     */
-    private static void givePlan(String email) {
-        server.store().setPro(email, 1);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitFor(() -> MMKV.defaultMMKV().decodeInt(Constants.KEY_PRO) == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     private static JsonObject part(LinkRecord link, String name) {

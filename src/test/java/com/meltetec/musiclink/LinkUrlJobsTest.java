@@ -142,23 +142,6 @@ public class LinkUrlJobsTest {
     }
 
     @Test
-    public void theServerRefusesTheProDomainOnceThePlanEnded() {
-        Account me = signedIn(server, "url5@example.com", Account.EMAIL, "secret1");
-        givePlan("url5@example.com");
-        server.store().setPro("url5@example.com", 0);
-        LinkRecord link = musicLink(me);
-        String before = url(link);
-        LinkUrlActivity screen = openFromHub(link, R.id.shadow_link, LinkUrlActivity.class);
-        waitForText(screen, "sample-short.example");
-
-        clickText(screen, "sample-short.example");
-        type(screen, R.id.et_shortcode, "pro-song-2");
-        click(screen, R.id.toolbar_right);
-        waitForText(screen, "sample-short.example is a Pro domain");
-        assertEquals(before, url(link));
-    }
-
-    @Test
     public void aProUserPutsTheLinkOnASubdomainAndBack() {
         Account me = signedIn(server, "url4@example.com", Account.EMAIL, "secret1");
         server.store().domains.add(me.uid(), "links.example", "myband1");

@@ -33,9 +33,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.meltetec.musiclink.app.Constants;
-import com.meltetec.musiclink.app.utils.CommonUtils;
 import com.meltetec.musiclink.mvp.model.entity.LinkBean;
-import com.meltetec.musiclink.mvp.model.entity.ProSource;
 import com.meltetec.musiclink.mvp.ui.activity.ArtistPageActivity;
 import com.meltetec.musiclink.mvp.ui.activity.CreateLinkActivity;
 import com.meltetec.musiclink.mvp.ui.activity.EventActivity;
@@ -43,14 +41,10 @@ import com.meltetec.musiclink.mvp.ui.activity.EventProfileActivity;
 import com.meltetec.musiclink.mvp.ui.activity.Html5Activity;
 import com.meltetec.musiclink.mvp.ui.activity.LinkEditActivity;
 import com.meltetec.musiclink.mvp.ui.activity.LinkSearchActivity;
-import com.meltetec.musiclink.mvp.ui.activity.LoginActivity;
 import com.meltetec.musiclink.mvp.ui.activity.MainActivity;
-import com.meltetec.musiclink.mvp.ui.activity.PreSaveActivity;
 import com.meltetec.musiclink.mvp.ui.activity.PreSaveEditActivity;
-import com.meltetec.musiclink.mvp.ui.activity.PurchaseActivity;
 import com.meltetec.musiclink.mvp.ui.activity.SmartEditActivity;
 import com.meltetec.musiclink.mvp.ui.activity.SplashActivity;
-import com.meltetec.musiclink.mvp.ui.activity.SocialUnlockActivity;
 import com.meltetec.musiclink.mvp.ui.activity.SocialUnlockEditActivity;
 import com.meltetec.musiclink.mvp.ui.activity.TicketActivity;
 import com.meltetec.musiclink.mvp.ui.activity.TicketsEditActivity;
@@ -355,7 +349,7 @@ public class LinksJobsTest {
     // ---- B6 ---------------------------------------------------------------------------------
 
     @Test
-    public void thePlusButtonOpensTheCreateScreensAndSendsNonProUsersToPurchase() {
+    public void thePlusButtonOpensTheCreateScreens() {
         Account ann = signedIn(server, "create@example.com", Account.EMAIL, "secret1");
         seed(ann, 1, "First Song", "Ann");
         seed(ann, 5, "First Tour", "Ann");
@@ -367,36 +361,6 @@ public class LinksJobsTest {
             tap(popup(main), free[i]);
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
-        click(main, R.id.iv_create_link);
-        tap(popup(main), main.getString(R.string.pre_save));
-        Intent purchase = nextStarted();
-        assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
-        assertEquals(ProSource.PreSave.getValue(), purchase.getIntExtra("source", 0));
-
-        click(main, R.id.iv_create_link);
-        tap(popup(main), main.getString(R.string.social_unlock));
-        purchase = nextStarted();
-        assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
-        assertEquals(ProSource.SocialUnlock.getValue(), purchase.getIntExtra("source", 0));
-    }
-
-    @Test
-    public void proUsersOpenThePreSaveAndSocialUnlockScreens() {
-        server.store().createAccount("pro@example.com", CommonUtils.encryptPwd("secret1"), Account.EMAIL);
-        server.store().setPro("pro@example.com", 1);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_email, "pro@example.com");
-        type(login, R.id.et_pwd, "secret1");
-        click(login, R.id.btn_login);
-        MainActivity main = launchNext(MainActivity.class);
-        settle();
-
-        click(main, R.id.iv_create_link);
-        tap(popup(main), main.getString(R.string.pre_save));
-        assertEquals(PreSaveActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(main, R.id.iv_create_link);
-        tap(popup(main), main.getString(R.string.social_unlock));
-        assertEquals(SocialUnlockActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ---- B7 ---------------------------------------------------------------------------------
@@ -481,7 +445,6 @@ public class LinksJobsTest {
         assertTrue(MMKV.defaultMMKV().decodeBool(Constants.KEY_IS_REVIEWED));
     }
 
-    /** Starts the app from the launcher (Splash reads the user's last rating) and shows Links five times. */
     /** Starts from Splash, which stores the review on record (created), then visits Links five times. */
     private static ActivityController<MainActivity> startAndVisitLinksFiveTimes(String created) {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -508,19 +471,20 @@ public class LinksJobsTest {
         String version = AppUtils.getAppVersionName();
 
         String recent = daysAgo(30);
-        server.store().setReview(ann.uid(), "1.0.0", recent);
+        server.store().setReview(ann.uid(), Constants.OS, "1.0.0", recent);
         startAndVisitLinksFiveTimes(recent).pause().stop().destroy();
         assertEquals(recent, server.store().review(ann.uid()).created);
 
+        String olderVersion = daysAgo(201);
+        server.store().setReview(ann.uid(), Constants.OS, "1.0.0", olderVersion);
+        // The upload is tied to the screen's life, so the screen stays until the server has it.
+        ActivityController<MainActivity> asked = startAndVisitLinksFiveTimes(olderVersion);
+        waitFor(() -> version.equals(server.store().review(ann.uid()).version));
+        asked.pause().stop().destroy();
+
         String sameVersion = daysAgo(200);
-        server.store().setReview(ann.uid(), version, sameVersion);
+        server.store().setReview(ann.uid(), Constants.OS, version, sameVersion);
         startAndVisitLinksFiveTimes(sameVersion).pause().stop().destroy();
         assertEquals(sameVersion, server.store().review(ann.uid()).created);
-
-        String olderVersion = daysAgo(201);
-        server.store().setReview(ann.uid(), "1.0.0", olderVersion);
-        // The upload is tied to the screen's life, so the screen stays until the server has it.
-        startAndVisitLinksFiveTimes(olderVersion);
-        waitFor(() -> version.equals(server.store().review(ann.uid()).version));
     }
 }

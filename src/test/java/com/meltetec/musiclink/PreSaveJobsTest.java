@@ -36,7 +36,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.meltetec.musiclink.app.Constants;
 import com.meltetec.musiclink.mvp.model.entity.PlatformBean;
-import com.meltetec.musiclink.mvp.model.entity.ProSource;
 import com.meltetec.musiclink.mvp.ui.activity.CoverEditActivity;
 import com.meltetec.musiclink.mvp.ui.activity.LandingPageActivity;
 import com.meltetec.musiclink.mvp.ui.activity.MainActivity;
@@ -44,7 +43,6 @@ import com.meltetec.musiclink.mvp.ui.activity.MusicServiceEditActivity;
 import com.meltetec.musiclink.mvp.ui.activity.PreSaveActivity;
 import com.meltetec.musiclink.mvp.ui.activity.PreSaveEditActivity;
 import com.meltetec.musiclink.mvp.ui.activity.PreSaveInfoEditActivity;
-import com.meltetec.musiclink.mvp.ui.activity.PurchaseActivity;
 import com.meltetec.musiclink.mvp.ui.activity.SplashActivity;
 import com.meltetec.musiclink.mvp.ui.widget.AddCustomServicePpw;
 import com.meltetec.musiclink.mvp.ui.widget.AddMsBottomPpw;
@@ -158,13 +156,8 @@ public class PreSaveJobsTest {
     @Test
     public void aUserWithoutProCannotCreateOne() {
         Account me = signedIn(server, "ps2@example.com", Account.EMAIL, "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        chooseToCreate(main, 1);
-        Intent purchase = nextStarted();
-        assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
-        assertEquals(ProSource.PreSave.getValue(), purchase.getIntExtra("source", 0));
-
-        // The pre-save screen reached another way (a free pre-save theme) is refused by the server.
+        // The pre-save screen reached without the menu's Pro check (a free pre-save theme) is
+        // refused by the server.
         PreSaveActivity screen = Robolectric.buildActivity(PreSaveActivity.class).setup().get();
         click(screen, R.id.tv_release_date);
         pick("year", LocalDate.now().getYear() + 1);

@@ -139,6 +139,7 @@ public class PurchaseJobsTest {
     public void aRecordedPurchaseIsVerifiedAndOpensPro() {
         Account account = signedIn(server, "paid@example.com", Account.EMAIL, "secret1");
         BillingClient.recordPurchaseForTest("com.meltetec.musiclink.pro.yearly", "play-token-1");
+        server.store().recordStorePurchase("play-token-1", "com.meltetec.musiclink.pro.yearly");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View settings = settingsTab(main);
 
@@ -159,6 +160,7 @@ public class PurchaseJobsTest {
     public void aPurchaseOfAnUnknownProductGivesNoPlan() {
         Account account = signedIn(server, "odd@example.com", Account.EMAIL, "secret1");
         BillingClient.recordPurchaseForTest("com.meltetec.musiclink.lifetime", "play-token-2");
+        server.store().recordStorePurchase("play-token-2", "com.meltetec.musiclink.lifetime");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         PurchaseActivity plans = openPlans(settingsTab(main));

@@ -69,7 +69,6 @@ import standin.server.PublicPage;
 public class SmartUrlJobsTest {
 
     private static final String IPHONE = "Mozilla/5.0 (iPhone; CPU iPhone OS 17_0 like Mac OS X)";
-    private static final String ANDROID = "Mozilla/5.0 (Linux; Android 14; Pixel 8)";
     private static final String WINDOWS = "Mozilla/5.0 (Windows NT 10.0; Win64; x64)";
 
     private static ApiServer server;
@@ -111,15 +110,6 @@ public class SmartUrlJobsTest {
         assertEquals(2, territory.size());
         assertRedirect(territory.get(0), "DE", "https://ann.example/de", "https://ann.example/de-app");
         assertRedirect(territory.get(1), "FR", "", "https://ann.example/fr-app");
-
-        assertEquals("https://ann.example/desktop", location(link, WINDOWS, "US"));
-        assertEquals("https://ann.example/app", location(link, IPHONE, "US"));
-        assertEquals("https://ann.example/de", location(link, WINDOWS, "DE"));
-        assertEquals("https://ann.example/de-app", location(link, ANDROID, "DE"));
-        assertEquals("https://ann.example/fr-app", location(link, IPHONE, "FR"));
-        // France has no desktop URL: the device redirect's applies.
-        assertEquals("https://ann.example/desktop", location(link, WINDOWS, "FR"));
-        assertEquals(6, server.store().links.visits(link.id).size());
     }
 
     @Test

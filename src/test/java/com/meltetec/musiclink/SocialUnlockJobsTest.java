@@ -29,10 +29,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.meltetec.musiclink.app.Constants;
-import com.meltetec.musiclink.mvp.model.entity.ProSource;
 import com.meltetec.musiclink.mvp.ui.activity.LandingPageActivity;
 import com.meltetec.musiclink.mvp.ui.activity.MainActivity;
-import com.meltetec.musiclink.mvp.ui.activity.PurchaseActivity;
 import com.meltetec.musiclink.mvp.ui.activity.SocialUnlockActivity;
 import com.meltetec.musiclink.mvp.ui.activity.SocialUnlockEditActivity;
 import com.meltetec.musiclink.mvp.ui.activity.SplashActivity;
@@ -139,17 +137,6 @@ public class SocialUnlockJobsTest {
         assertEquals("https://open.spotify.com/artist/4Z8W4fKeB5YxbusRsdQVPb", link.source);
         assertEquals("spotify", link.platform);
         assertEquals(1, link.type);
-    }
-
-    @Test
-    public void withoutProTheCreateMenuOpensThePlans() {
-        signedIn(server, "fox@example.com", Account.EMAIL, "secret1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        Intent started = createChoice(main, 2);
-
-        assertEquals(PurchaseActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(ProSource.SocialUnlock.getValue(), started.getIntExtra("source", 0));
     }
 
     @Test

@@ -204,12 +204,6 @@ public class BillingClient {
         }
 
         /** Accepted and ignored: the stand-in has no pending purchases. */
-        @Deprecated
-        public Builder enablePendingPurchases() {
-            return this;
-        }
-
-        /** Accepted and ignored: the stand-in has no pending purchases. */
         public Builder enablePendingPurchases(PendingPurchasesParams params) {
             return this;
         }

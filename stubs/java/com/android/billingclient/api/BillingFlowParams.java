@@ -9,13 +9,9 @@ import java.util.List;
 public final class BillingFlowParams {
 
     private final List<ProductDetailsParams> productDetailsParamsList;
-    private final SubscriptionUpdateParams subscriptionUpdateParams;
-    private final String obfuscatedAccountId;
 
     private BillingFlowParams(Builder b) {
         this.productDetailsParamsList = Collections.unmodifiableList(new ArrayList<>(b.productDetailsParamsList));
-        this.subscriptionUpdateParams = b.subscriptionUpdateParams;
-        this.obfuscatedAccountId = b.obfuscatedAccountId;
     }
 
     public static Builder newBuilder() {
@@ -26,19 +22,8 @@ public final class BillingFlowParams {
         return productDetailsParamsList;
     }
 
-    /** Null unless an existing subscription is being replaced. */
-    public SubscriptionUpdateParams getSubscriptionUpdateParams() {
-        return subscriptionUpdateParams;
-    }
-
-    public String getObfuscatedAccountId() {
-        return obfuscatedAccountId;
-    }
-
     public static final class Builder {
         private List<ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
-        private SubscriptionUpdateParams subscriptionUpdateParams;
-        private String obfuscatedAccountId;
 
         private Builder() {
         }
@@ -48,13 +33,8 @@ public final class BillingFlowParams {
             return this;
         }
 
+        /** Accepted and ignored: the stand-in's purchase flow never completes. */
         public Builder setSubscriptionUpdateParams(SubscriptionUpdateParams subscriptionUpdateParams) {
-            this.subscriptionUpdateParams = subscriptionUpdateParams;
-            return this;
-        }
-
-        public Builder setObfuscatedAccountId(String obfuscatedAccountId) {
-            this.obfuscatedAccountId = obfuscatedAccountId;
             return this;
         }
 
@@ -121,45 +101,29 @@ public final class BillingFlowParams {
             int DEFERRED = 6;
         }
 
-        private final String oldPurchaseToken;
-        private final int subscriptionReplacementMode;
-
-        private SubscriptionUpdateParams(String oldPurchaseToken, int subscriptionReplacementMode) {
-            this.oldPurchaseToken = oldPurchaseToken;
-            this.subscriptionReplacementMode = subscriptionReplacementMode;
+        private SubscriptionUpdateParams() {
         }
 
         public static Builder newBuilder() {
             return new Builder();
         }
 
-        public String getOldPurchaseToken() {
-            return oldPurchaseToken;
-        }
-
-        public int getSubscriptionReplacementMode() {
-            return subscriptionReplacementMode;
-        }
-
+        /** Its values are accepted and ignored: the stand-in's purchase flow never completes. */
         public static final class Builder {
-            private String oldPurchaseToken;
-            private int subscriptionReplacementMode = ReplacementMode.UNKNOWN_REPLACEMENT_MODE;
 
             private Builder() {
             }
 
             public Builder setOldPurchaseToken(String oldPurchaseToken) {
-                this.oldPurchaseToken = oldPurchaseToken;
                 return this;
             }
 
             public Builder setSubscriptionReplacementMode(int subscriptionReplacementMode) {
-                this.subscriptionReplacementMode = subscriptionReplacementMode;
                 return this;
             }
 
             public SubscriptionUpdateParams build() {
-                return new SubscriptionUpdateParams(oldPurchaseToken, subscriptionReplacementMode);
+                return new SubscriptionUpdateParams();
             }
         }
     }

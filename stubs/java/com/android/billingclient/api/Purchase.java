@@ -10,8 +10,8 @@ import java.util.List;
 
 /**
  * A purchase as the store reports it: the original JSON plus its signature. Getters read the
- * JSON fields orderId, packageName, productIds (or productId), purchaseTime, purchaseState
- * (4 = pending, anything else = purchased), purchaseToken, quantity, acknowledged, autoRenewing.
+ * JSON fields productIds (or productId), purchaseState (4 = pending, anything else = purchased),
+ * purchaseToken and acknowledged.
  */
 public final class Purchase {
 
@@ -32,15 +32,6 @@ public final class Purchase {
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
-    public String getOrderId() {
-        String orderId = json.optString("orderId");
-        return orderId.isEmpty() ? null : orderId;
-    }
-
-    public String getPackageName() {
-        return json.optString("packageName");
-    }
-
     public List<String> getProducts() {
         List<String> products = new ArrayList<>();
         JSONArray ids = json.optJSONArray("productIds");
@@ -54,10 +45,6 @@ public final class Purchase {
         return products;
     }
 
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
-    }
-
     public int getPurchaseState() {
         return json.optInt("purchaseState", 0) == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
     }
@@ -66,16 +53,8 @@ public final class Purchase {
         return json.optString("purchaseToken", json.optString("token"));
     }
 
-    public int getQuantity() {
-        return json.optInt("quantity", 1);
-    }
-
     public boolean isAcknowledged() {
         return json.optBoolean("acknowledged");
-    }
-
-    public boolean isAutoRenewing() {
-        return json.optBoolean("autoRenewing");
     }
 
     public String getOriginalJson() {

@@ -64,20 +64,9 @@ public final class AppManager {
         mCurrentActivity = activity;
     }
 
-    /** The most recently created activity that is still open, or null. */
-    @Nullable
-    public synchronized Activity getTopActivity() {
-        return mActivities.isEmpty() ? null : mActivities.get(mActivities.size() - 1);
-    }
-
     /** A copy of the open activities, oldest first. */
     public synchronized List<Activity> getActivityList() {
         return new ArrayList<>(mActivities);
-    }
-
-    /** Finishes every open activity. */
-    public void killAll() {
-        killAll(new Class<?>[0]);
     }
 
     /** Finishes every open activity whose class is not one of the given classes, the caller included. */

@@ -7,11 +7,7 @@ package com.google.android.gms.tasks;
  */
 public abstract class Task<TResult> {
 
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
-
-    public abstract boolean isCanceled();
 
     /**
      * The result of a successful task.
@@ -26,12 +22,5 @@ public abstract class Task<TResult> {
      */
     public abstract <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X;
 
-    /** The failure of a failed task, else null. */
-    public abstract Exception getException();
-
     public abstract Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener);
-
-    public abstract Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener);
-
-    public abstract Task<TResult> addOnFailureListener(OnFailureListener listener);
 }

@@ -34,18 +34,8 @@ public final class Tasks {
         }
 
         @Override
-        public boolean isComplete() {
-            return true;
-        }
-
-        @Override
         public boolean isSuccessful() {
             return exception == null;
-        }
-
-        @Override
-        public boolean isCanceled() {
-            return false;
         }
 
         @Override
@@ -65,29 +55,8 @@ public final class Tasks {
         }
 
         @Override
-        public Exception getException() {
-            return exception;
-        }
-
-        @Override
         public Task<TResult> addOnCompleteListener(final OnCompleteListener<TResult> listener) {
             post(() -> listener.onComplete(this));
-            return this;
-        }
-
-        @Override
-        public Task<TResult> addOnSuccessListener(final OnSuccessListener<? super TResult> listener) {
-            if (exception == null) {
-                post(() -> listener.onSuccess(result));
-            }
-            return this;
-        }
-
-        @Override
-        public Task<TResult> addOnFailureListener(final OnFailureListener listener) {
-            if (exception != null) {
-                post(() -> listener.onFailure(exception));
-            }
             return this;
         }
 

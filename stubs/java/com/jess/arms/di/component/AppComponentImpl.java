@@ -77,7 +77,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /** The app's single Retrofit. */
-    public synchronized Retrofit retrofit() {
+    private synchronized Retrofit retrofit() {
         if (mRetrofit == null) {
             if (mConfig.getBaseUrl() == null) {
                 throw new IllegalStateException("No base URL: a ConfigModule must call "

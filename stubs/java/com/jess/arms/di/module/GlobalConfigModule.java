@@ -29,7 +29,6 @@ public final class GlobalConfigModule {
     @Nullable private final GsonConfiguration mGsonConfiguration;
     @Nullable private final RetrofitConfiguration mRetrofitConfiguration;
     @Nullable private final OkhttpConfiguration mOkhttpConfiguration;
-    @Nullable private final RxCacheConfiguration mRxCacheConfiguration;
     @NonNull private final RequestInterceptor.Level mPrintHttpLogLevel;
 
     private GlobalConfigModule(Builder builder) {
@@ -40,7 +39,6 @@ public final class GlobalConfigModule {
         mGsonConfiguration = builder.gsonConfiguration;
         mRetrofitConfiguration = builder.retrofitConfiguration;
         mOkhttpConfiguration = builder.okhttpConfiguration;
-        mRxCacheConfiguration = builder.rxCacheConfiguration;
         mPrintHttpLogLevel = builder.printHttpLogLevel == null ? RequestInterceptor.Level.NONE : builder.printHttpLogLevel;
     }
 
@@ -55,7 +53,6 @@ public final class GlobalConfigModule {
     @Nullable public GsonConfiguration getGsonConfiguration() { return mGsonConfiguration; }
     @Nullable public RetrofitConfiguration getRetrofitConfiguration() { return mRetrofitConfiguration; }
     @Nullable public OkhttpConfiguration getOkhttpConfiguration() { return mOkhttpConfiguration; }
-    @Nullable public RxCacheConfiguration getRxCacheConfiguration() { return mRxCacheConfiguration; }
     @NonNull public RequestInterceptor.Level getPrintHttpLogLevel() { return mPrintHttpLogLevel; }
 
     /** Collects the options; a later call to the same setter replaces the earlier value. */
@@ -67,7 +64,6 @@ public final class GlobalConfigModule {
         private GsonConfiguration gsonConfiguration;
         private RetrofitConfiguration retrofitConfiguration;
         private OkhttpConfiguration okhttpConfiguration;
-        private RxCacheConfiguration rxCacheConfiguration;
         private RequestInterceptor.Level printHttpLogLevel;
 
         public Builder() {
@@ -76,11 +72,6 @@ public final class GlobalConfigModule {
         /** Retrofit's base URL; relative service paths append to it, so end it with a slash. */
         public Builder baseurl(@NonNull String baseUrl) {
             this.baseUrl = HttpUrl.get(baseUrl);
-            return this;
-        }
-
-        public Builder baseurl(@NonNull HttpUrl baseUrl) {
-            this.baseUrl = baseUrl;
             return this;
         }
 
@@ -114,8 +105,8 @@ public final class GlobalConfigModule {
             return this;
         }
 
+        /** Accepted and not called: the app obtains no cache service, so no cache is built. */
         public Builder rxCacheConfiguration(RxCacheConfiguration configuration) {
-            this.rxCacheConfiguration = configuration;
             return this;
         }
 

@@ -3,18 +3,11 @@ package com.jess.arms.di.module;
 
 /**
  * What GlobalConfigModule.RxCacheConfiguration receives. The app obtains no cache service, so the
- * framework keeps the setting and builds no cache.
+ * framework builds no cache.
  */
 public class RxCacheBuilder {
 
-    private boolean mUseExpiredDataIfLoaderNotAvailable;
-
     public RxCacheBuilder useExpiredDataIfLoaderNotAvailable(boolean use) {
-        this.mUseExpiredDataIfLoaderNotAvailable = use;
         return this;
-    }
-
-    public boolean isUseExpiredDataIfLoaderNotAvailable() {
-        return mUseExpiredDataIfLoaderNotAvailable;
     }
 }

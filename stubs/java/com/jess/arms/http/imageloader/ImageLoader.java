@@ -25,13 +25,4 @@ public final class ImageLoader {
     public void clear(@NonNull Context context, @NonNull ImageView imageView) {
         mStrategy.clear(context, imageView);
     }
-
-    @NonNull
-    public BaseImageLoaderStrategy getLoadImgStrategy() {
-        return mStrategy;
-    }
-
-    public void setLoadImgStrategy(@NonNull BaseImageLoaderStrategy strategy) {
-        this.mStrategy = strategy;
-    }
 }

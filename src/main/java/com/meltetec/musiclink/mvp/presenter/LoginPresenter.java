@@ -82,24 +82,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 });
     }
 
-    /**
-     * Mails a password-reset link to the address.
-     */
-    public void sendEmail(String email) {
-        mModel.sendEmail(email)
-                .compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
-                    @Override
-                    public void onNext(BaseResponse response) {
-                        if (response.isSuccess()) {
-                            mRootView.onSendSuccess();
-                        } else {
-                            mRootView.showMessage(response.getMsg());
-                        }
-                    }
-                });
-    }
-
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -3,11 +3,9 @@ package com.meltetec.musiclink.mvp.model.entity;
 import java.util.List;
 
 /**
- * One page of a link's fans, with the number of countries they come from.
+ * One page of a link's fans.
  */
 public class UserAnalysisResp {
 
     public List<UserBean> users;
-
-    public int countryCount;
 }

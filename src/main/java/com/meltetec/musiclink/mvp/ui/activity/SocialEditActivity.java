@@ -336,8 +336,7 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
                 }
             } else {
                 ToastUtils.showShort("Logo upload failed!");
-                // Only the failure branch hides the loading dialog, and it posts that call to the
-                // UI thread.
+                // Loading is hidden on the UI thread because this callback may run elsewhere.
                 runOnUiThread(this::hideLoading);
             }
         }, null);

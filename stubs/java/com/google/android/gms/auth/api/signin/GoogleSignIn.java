@@ -44,10 +44,6 @@ public final class GoogleSignIn {
         return new GoogleSignInClient(activity, options);
     }
 
-    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
-        return new GoogleSignInClient(context, options);
-    }
-
     /**
      * The outcome of the sign-in whose result intent is {@code data} (which may be null): the
      * supplied account if a test supplied one, else a failed task with ApiException 12501.

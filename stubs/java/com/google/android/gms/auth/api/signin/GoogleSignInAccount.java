@@ -3,8 +3,7 @@ package com.google.android.gms.auth.api.signin;
 
 /**
  * The account a sign-in gave. In the stand-in it only comes from a test's
- * {@link GoogleSignIn#supplyAccountForTest}; the id is the email and the display name is the
- * part of the email before '@'.
+ * {@link GoogleSignIn#supplyAccountForTest}.
  */
 public final class GoogleSignInAccount {
 
@@ -16,24 +15,8 @@ public final class GoogleSignInAccount {
         this.idToken = idToken;
     }
 
-    public String getId() {
-        return email;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
     public String getIdToken() {
         return idToken;
-    }
-
-    public String getDisplayName() {
-        if (email == null) {
-            return null;
-        }
-        int at = email.indexOf('@');
-        return at < 0 ? email : email.substring(0, at);
     }
 
     @Override

@@ -37,10 +37,4 @@ public final class GoogleSignInClient {
         GoogleSignIn.clearLastSignedInAccount();
         return Tasks.forResult(null);
     }
-
-    /** Forgets the signed-in account; the task succeeds. */
-    public Task<Void> revokeAccess() {
-        GoogleSignIn.clearLastSignedInAccount();
-        return Tasks.forResult(null);
-    }
 }

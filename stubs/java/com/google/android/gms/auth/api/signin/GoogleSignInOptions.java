@@ -21,10 +21,6 @@ public final class GoogleSignInOptions {
         return serverClientId;
     }
 
-    public boolean isIdTokenRequested() {
-        return idTokenRequested;
-    }
-
     public boolean isEmailRequested() {
         return emailRequested;
     }
