@@ -22,9 +22,9 @@ import javax.inject.Inject;
 @FragmentScope
 public class OverviewModel extends BaseModel implements OverviewContract.Model {
 	@Inject
-	Application mApplication;
-	@Inject
 	Gson mGson;
+	@Inject
+	Application mApplication;
 
 	@Inject
 	public OverviewModel(IRepositoryManager repositoryManager) {

@@ -29,8 +29,6 @@ public final class OverviewModel_Factory implements Factory<OverviewModel> {
 
   @Override
   public OverviewModel get() {
-    // Injection order does not follow the field declaration order (Application is declared first),
-    // and nothing depends on that order.
     OverviewModel instance = new OverviewModel(repositoryManagerProvider.get());
     OverviewModel_MembersInjector.injectMGson(instance, mGsonProvider.get());
     OverviewModel_MembersInjector.injectMApplication(instance, mApplicationProvider.get());
