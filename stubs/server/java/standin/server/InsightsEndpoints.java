@@ -213,7 +213,10 @@ public final class InsightsEndpoints {
         return Reply.ok(out);
     }
 
-    /** List<LinkStatisticsModel {_id, link, count, image, title}>: clicks on each button of an artist page. */
+    /**
+     * List<LinkStatisticsModel {_id, link, count, image, title, data{url, image}}>: clicks on each
+     * button of an artist page.
+     */
     private Reply buttons(Call c) {
         LinkRecord r = LinkEndpoints.link(c);
         List<Map<String, Object>> out = new ArrayList<>();
@@ -224,6 +227,10 @@ public final class InsightsEndpoints {
             row.put("count", g.count);
             row.put("image", LinkRecord.str(g.item, "icon"));
             row.put("title", LinkRecord.str(g.item, "title"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("url", LinkRecord.str(g.item, "link"));
+            data.put("image", LinkRecord.str(g.item, "icon"));
+            row.put("data", data);
             out.add(row);
         }
         return Reply.ok(out);

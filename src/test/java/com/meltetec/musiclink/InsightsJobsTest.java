@@ -6,6 +6,7 @@ import static com.meltetec.musiclink.TestSupport.visibleTexts;
 import static com.meltetec.musiclink.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,18 +102,18 @@ public class InsightsJobsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_analysis).performClick();
         InsightsActivity insights = launchNext(InsightsActivity.class);
 
-        see(insights, "Services (2)");
+        see(insights, "100.00%");
+        assertEquals("3", text(insights, R.id.tv_total_visit));
         assertEquals("3", text(insights, R.id.tv_total_click));
-        assertRows(insights, R.id.rv_services, "Spotify", "2", "66.67%", "Deezer", "1", "33.33%");
 
         // The other tabs need Pro: the upgrade offer shows and leads to the purchase (Insights).
-        tab(insights, "Sources");
+        tab(insights, "Services");
         tapText(insights, "Upgrade");
         Intent purchase = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
         assertEquals(2, purchase.getIntExtra("source", 0));
         assertEquals(0, ((TabLayout) insights.findViewById(R.id.tabLayout)).getSelectedTabPosition());
-        assertTrue(visibleTexts(insights).contains("Services (2)"));
+        assertTrue(visibleTexts(insights).contains("100.00%"));
     }
 
     @Test
@@ -155,12 +156,16 @@ public class InsightsJobsTest {
             link.parts.add("media", media);
         }
         follow(visit(link, IPHONE, "DE", "Berlin", "Referer", "https://www.facebook.com/post"), "Instagram");
-        follow(visit(link, IPHONE, "DE", "Berlin"), "Instagram");
+        follow(visit(link, IPHONE, "DE", "Berlin"), "spotify");
         follow(visit(link, ANDROID, "DE", "Hamburg"), "Twitter");
         get(page(link), "User-Agent", WINDOWS, "Accept-Language", "fr-FR,fr;q=0.9");
         get(page(link), "User-Agent", WINDOWS);
 
         InsightsActivity insights = open(link);
+        tab(insights, "Services");
+        see(insights, "Services (1)");
+        assertRows(insights, R.id.rv_services, "Spotify", "1", "100.00%");
+
         tab(insights, "Locations");
         see(insights, "4 cities");
         assertTrue(visibleTexts(insights).containsAll(List.of("5", "3", "60.00%")));
@@ -179,7 +184,7 @@ public class InsightsJobsTest {
 
         tab(insights, "Social");
         see(insights, "2 Platforms");
-        assertRows(insights, R.id.rv_socials, "Instagram", "2", "66.67%", "Twitter", "1", "33.33%");
+        assertRows(insights, R.id.rv_socials, "Instagram", "1", "50.00%", "Twitter", "1", "50.00%");
     }
 
     @Test
@@ -193,6 +198,7 @@ public class InsightsJobsTest {
         follow(visit(link, ANDROID, "NL", null), "Paradiso");
 
         InsightsActivity insights = open(link);
+        tab(insights, "Tickets");
         see(insights, "Tickets (2)");
         assertEquals("3", text(insights, R.id.tv_total_tickets));
         assertRows(insights, R.id.rv_tickets, "1", "2", "Tivoli", "66.67%", "2", "1", "Paradiso", "33.33%");
@@ -242,13 +248,71 @@ public class InsightsJobsTest {
     }
 
     @Test
-    public void aSmartUrlShowsVisitsWithoutClickFigures() {
-        Account ann = signedIn(server, "i5@example.com", Account.EMAIL, "secret1");
+    public void aTicketsLinksVisitAndClickTrendsOver24HoursAnd7And30Days() {
+        Account ann = signedIn(server, "i3c@example.com", Account.EMAIL, "secret1");
+        JsonObject body = body(5);
+        body.add("events", array(show("Paradiso", "2030-05-01T19:00:00Z")));
+        LinkRecord link = server.store().links.create(ann.uid(), 5, body);
+        follow(visit(link, IPHONE, "NL", null), "Paradiso");
+        visit(link, ANDROID, "NL", null);
+        visit(link, WINDOWS, "BE", null);
+
+        InsightsActivity insights = open(link);
+        see(insights, "33.33%");
+        assertEquals("3", text(insights, R.id.tv_total_visit));
+        assertEquals("1", text(insights, R.id.tv_total_click));
+        assertEquals(24, points(insights, R.id.chart_visit).size());
+        assertEquals(3, sum(points(insights, R.id.chart_visit)));
+
+        tapText(insights, insights.getString(R.string._24_hours), R.id.tv_visit_filter);
+        tapText(insights, insights.getString(R.string.last_7_days));
+        until(() -> points(insights, R.id.chart_visit).size() == 7);
+        assertEquals(3f, points(insights, R.id.chart_visit).get(6).getY(), 0f);
+
+        tapText(insights, insights.getString(R.string._24_hours), R.id.tv_click_filter);
+        tapText(insights, insights.getString(R.string.last_30_days));
+        until(() -> points(insights, R.id.chart_click).size() == 30);
+        assertEquals(1f, points(insights, R.id.chart_click).get(29).getY(), 0f);
+        assertEquals(insights.getString(R.string.last_30_days), text(insights, R.id.tv_click_filter));
+    }
+
+    @Test
+    public void anArtistPageRanksItsButtonsByClicks() {
+        Account ann = proUser("i7@example.com");
+        LinkRecord link = server.store().links.create(ann.uid(), LinkRecord.ARTIST_PAGE, body(8));
+        synchronized (server.store().links) {
+            link.parts.add("buttons", array(button("Shop", "https://shop.example/ann"), button("Tour", "https://tour.example/ann")));
+        }
+        follow(visit(link, IPHONE, "DE", null), "Shop");
+        follow(visit(link, ANDROID, "DE", null), "Shop");
+        follow(visit(link, WINDOWS, "FR", null), "Tour");
+        visit(link, WINDOWS, "FR", null);
+
+        InsightsActivity insights = open(link);
+        see(insights, "75.00%");
+        tab(insights, "Button links");
+        see(insights, "Button links (2)");
+        assertRows(insights, R.id.rv_links, "1", "Shop", "https://shop.example/ann", "2", "66.67%",
+                "2", "Tour", "https://tour.example/ann", "1", "33.33%");
+    }
+
+    @Test
+    public void aSmartUrlShowsVisitTrendsAndSourcesWithoutClickFigures() {
+        Account ann = proUser("i5@example.com");
         LinkRecord link = server.store().links.create(ann.uid(), 2, body(2));
         visit(link, IPHONE, "DE", null, "Referer", "https://t.co/x");
         visit(link, IPHONE, "DE", null);
 
         InsightsActivity insights = open(link);
+        until(() -> "2".equals(text(insights, R.id.tv_total_visit)));
+        assertEquals(2, sum(points(insights, R.id.chart_visit)));
+        tapText(insights, insights.getString(R.string._24_hours), R.id.tv_visit_filter);
+        tapText(insights, insights.getString(R.string.last_30_days));
+        until(() -> points(insights, R.id.chart_visit).size() == 30);
+        assertEquals(2f, points(insights, R.id.chart_visit).get(29).getY(), 0f);
+        assertNull(insights.findViewById(R.id.tv_total_click));
+
+        tab(insights, "Sources");
         see(insights, "Referrers (2)");
         assertTrue(visibleTexts(insights).contains("Percentage"));
         assertRows(insights, R.id.rv_sources, "t.co", "direct");
@@ -316,6 +380,13 @@ public class InsightsJobsTest {
         JsonObject o = new JsonObject();
         o.addProperty("title", title);
         o.addProperty("url", url);
+        return o;
+    }
+
+    private static JsonObject button(String title, String link) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("link", link);
         return o;
     }
 

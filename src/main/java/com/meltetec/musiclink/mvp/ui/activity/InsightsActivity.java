@@ -17,10 +17,13 @@ import com.jess.arms.di.component.AppComponent;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.musiclink.R;
 import com.meltetec.musiclink.mvp.ui.fragment.DeviceFragment;
+import com.meltetec.musiclink.mvp.ui.fragment.LinkStatisticsFragment;
 import com.meltetec.musiclink.mvp.ui.fragment.LocationFragment;
+import com.meltetec.musiclink.mvp.ui.fragment.OverviewFragment;
 import com.meltetec.musiclink.mvp.ui.fragment.PreSaveAnalysisFragment;
 import com.meltetec.musiclink.mvp.ui.fragment.PreSaveOverviewFragment;
 import com.meltetec.musiclink.mvp.ui.fragment.ServiceFragment;
+import com.meltetec.musiclink.mvp.ui.fragment.SmartUrlOverviewFragment;
 import com.meltetec.musiclink.mvp.ui.fragment.SocialStatisticsFragment;
 import com.meltetec.musiclink.mvp.ui.fragment.SourceFragment;
 import com.meltetec.musiclink.mvp.ui.fragment.TicketsFragment;
@@ -50,6 +53,7 @@ public class InsightsActivity extends BaseActivity {
     private static final int TAB_DEVICES = 6;
     private static final int TAB_LOCATIONS = 7;
     private static final int TAB_SOCIAL = 8;
+    private static final int TAB_LINKS = 9;
 
     private static final String FRAGMENT_TAG = "insights_tab_";
 
@@ -135,17 +139,19 @@ public class InsightsActivity extends BaseActivity {
     private static List<Integer> tabsOf(int part) {
         switch (part) {
             case 1:
-                return Arrays.asList(TAB_SERVICES, TAB_SOURCES, TAB_DEVICES, TAB_LOCATIONS, TAB_SOCIAL);
+                return Arrays.asList(TAB_OVERVIEW, TAB_SERVICES, TAB_SOURCES, TAB_DEVICES, TAB_LOCATIONS, TAB_SOCIAL);
             case 2:
                 // A smart URL redirects at once: no page, so no social icons.
-                return Arrays.asList(TAB_SOURCES, TAB_DEVICES, TAB_LOCATIONS);
+                return Arrays.asList(TAB_OVERVIEW, TAB_SOURCES, TAB_DEVICES, TAB_LOCATIONS);
             case 3:
                 return Arrays.asList(TAB_OVERVIEW, TAB_PRE_SAVED, TAB_USERS, TAB_SOURCES, TAB_DEVICES, TAB_LOCATIONS, TAB_SOCIAL);
             case 4:
                 return Arrays.asList(TAB_OVERVIEW, TAB_USERS, TAB_SOURCES, TAB_DEVICES, TAB_LOCATIONS, TAB_SOCIAL);
             case 5:
             case 6:
-                return Arrays.asList(TAB_TICKETS, TAB_SOURCES, TAB_DEVICES, TAB_LOCATIONS, TAB_SOCIAL);
+                return Arrays.asList(TAB_OVERVIEW, TAB_TICKETS, TAB_SOURCES, TAB_DEVICES, TAB_LOCATIONS, TAB_SOCIAL);
+            case 8:
+                return Arrays.asList(TAB_OVERVIEW, TAB_LINKS, TAB_SOURCES, TAB_DEVICES, TAB_LOCATIONS, TAB_SOCIAL);
             default:
                 return Arrays.asList(TAB_SOURCES, TAB_DEVICES, TAB_LOCATIONS, TAB_SOCIAL);
         }
@@ -175,7 +181,12 @@ public class InsightsActivity extends BaseActivity {
         args.putInt("part", mPart);
         switch (kind) {
             case TAB_OVERVIEW:
-                return PreSaveOverviewFragment.newInstance(args);
+                if (mPart == 2) {
+                    return SmartUrlOverviewFragment.newInstance(args);
+                }
+                return mPart == 3 || mPart == 4 ? PreSaveOverviewFragment.newInstance(args) : OverviewFragment.newInstance(args);
+            case TAB_LINKS:
+                return LinkStatisticsFragment.newInstance(args);
             case TAB_PRE_SAVED:
                 return PreSaveAnalysisFragment.newInstance(args);
             case TAB_USERS:
@@ -214,6 +225,8 @@ public class InsightsActivity extends BaseActivity {
                 return R.string.locations;
             case TAB_SOCIAL:
                 return R.string.social;
+            case TAB_LINKS:
+                return R.string.button_links;
             case TAB_SOURCES:
             default:
                 return R.string.sources;
@@ -256,6 +269,10 @@ public class InsightsActivity extends BaseActivity {
             case TAB_SOCIAL:
                 def = R.drawable.insight_social_def;
                 selected = R.drawable.insight_social_hover;
+                break;
+            case TAB_LINKS:
+                def = R.drawable.insight_links_def;
+                selected = R.drawable.insight_links_prss;
                 break;
             case TAB_SOURCES:
             default:
