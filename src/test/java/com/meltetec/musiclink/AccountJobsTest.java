@@ -87,6 +87,12 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    /** The account screen's row tapped as a user sees it, and the screen it opens. */
+    private static <T extends Activity> T openFromAccount(int row, Class<T> next) {
+        SettingsJobsTest.click(open(AccountActivity.class).getWindow().getDecorView(), row);
+        return launchNext(next);
+    }
+
     @Test
     public void firstOpenShowsTheIntroWhichLeadsToSignIn() {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -247,7 +253,7 @@ public class AccountJobsTest {
     @Test
     public void setAPasswordForAGoogleAccount() {
         signedIn(server, "jon@example.com", Account.GOOGLE, null);
-        SetPwdActivity screen = open(SetPwdActivity.class);
+        SetPwdActivity screen = openFromAccount(R.id.item_change_pwd, SetPwdActivity.class);
 
         type(screen, R.id.et_pwd, "secret2");
         type(screen, R.id.et_confirm, "secret2");
@@ -261,7 +267,7 @@ public class AccountJobsTest {
     @Test
     public void changeThePasswordAfterTheScreenChecks() {
         signedIn(server, "kim@example.com", Account.EMAIL, "secret1");
-        ChangePasswordActivity screen = open(ChangePasswordActivity.class);
+        ChangePasswordActivity screen = openFromAccount(R.id.item_change_pwd, ChangePasswordActivity.class);
 
         type(screen, R.id.et_current_password, "secret1");
         type(screen, R.id.et_new_password, "secret3");
@@ -303,7 +309,7 @@ public class AccountJobsTest {
         signedIn(server, "max@example.com", Account.EMAIL, "secret1");
         AccountActivity screen = open(AccountActivity.class);
 
-        click(screen, R.id.item_logout);
+        SettingsJobsTest.click(screen.getWindow().getDecorView(), R.id.item_logout);
         clickDialogButton(screen.getString(R.string.log_out));
 
         assertNull(CommonUtils.getUid());
@@ -314,7 +320,7 @@ public class AccountJobsTest {
     @Test
     public void deleteTheAccount() {
         Account account = signedIn(server, "ned@example.com", Account.EMAIL, "secret1");
-        DelAccountActivity screen = open(DelAccountActivity.class);
+        DelAccountActivity screen = openFromAccount(R.id.item_delete_account, DelAccountActivity.class);
 
         click(screen, R.id.btn_delete_account);
         clickDialogButton(screen.getString(R.string.delete));

@@ -11,11 +11,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -102,16 +102,23 @@ public class SettingsJobsTest {
     }
 
     /** Lays the screen out at the display's size, as its next frame does. */
-    private static void layOut(Activity screen) {
-        DisplayMetrics size = screen.getResources().getDisplayMetrics();
-        View decor = screen.getWindow().getDecorView();
+    private static void layOut(View decor) {
+        DisplayMetrics size = decor.getResources().getDisplayMetrics();
         decor.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, size.widthPixels, size.heightPixels);
     }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
+    /** Taps the control as a user does: scrolled to, it shows on the screen, a row with its title. */
+    static void click(View root, int id) {
+        View control = root.findViewById(id);
+        layOut(control.getRootView());
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        TextView title = control.findViewById(R.id.tv_title);
+        Rect onScreen = new Rect();
+        assertTrue((title == null ? control : title).getGlobalVisibleRect(onScreen) && !onScreen.isEmpty());
+        assertTrue(title == null || title.length() > 0);
+        control.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -143,7 +150,7 @@ public class SettingsJobsTest {
         signedIn(server, "lang@example.com", Account.EMAIL, "secret1");
         click(openSettings(), R.id.item_language);
         LanguageActivity screen = launchNext(LanguageActivity.class);
-        layOut(screen);
+        layOut(screen.getWindow().getDecorView());
         assertTrue(visibleTexts(screen).containsAll(Arrays.asList("English", "Français", "Deutsch")));
 
         RecyclerView list = screen.findViewById(R.id.rv_languages);
@@ -159,7 +166,7 @@ public class SettingsJobsTest {
 
         LanguageActivity again = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView rows = again.findViewById(R.id.rv_languages);
-        layOut(again);
+        layOut(again.getWindow().getDecorView());
         TextView french = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_language);
         TextView english = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_language);
         assertEquals(again.getColor(R.color.color_light_blue), french.getCurrentTextColor());
@@ -187,8 +194,10 @@ public class SettingsJobsTest {
     @Test
     public void logoSwitchWithoutProOpensThePlans() {
         signedIn(server, "free@example.com", Account.EMAIL, "secret1");
-        View settings = openSettings();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View settings = settingsTab(main);
         nextStarted();
+        assertTrue(visibleTexts(main).contains(main.getString(R.string.hide_logo)));
         int shown = imageOf(settings, R.id.switchButton);
 
         click(settings, R.id.switchButton);

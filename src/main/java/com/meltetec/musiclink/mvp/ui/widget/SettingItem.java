@@ -47,10 +47,8 @@ public class SettingItem extends ConstraintLayout {
         View viewDivider2 = findViewById(R.id.view_divider2);
         TypedArray array1 = context.obtainStyledAttributes(attrs, R.styleable.SettingItem);
         if (array1 != null) {
-            // Indexes follow the R.styleable.SettingItem order: 0 logo, 1 arrow, 2 first divider,
-            // 3 second divider, 4 title.
-            CharSequence title = array1.getText(4);
-            Drawable src = array1.getDrawable(0);
+            CharSequence title = array1.getText(R.styleable.SettingItem_title);
+            Drawable src = array1.getDrawable(R.styleable.SettingItem_icon);
             if (title != null) {
                 mTvTitle.setText(title);
             }
@@ -60,13 +58,13 @@ public class SettingItem extends ConstraintLayout {
             }
 
             // Defaults: first divider shown, second divider hidden, arrow shown.
-            boolean showDivider1 = array1.getBoolean(2, true);
+            boolean showDivider1 = array1.getBoolean(R.styleable.SettingItem_showDivider, true);
             viewDivider1.setVisibility(showDivider1 ? VISIBLE : GONE);
 
-            boolean showDivider2 = array1.getBoolean(3, false);
+            boolean showDivider2 = array1.getBoolean(R.styleable.SettingItem_showFullDivider, false);
             viewDivider2.setVisibility(showDivider2 ? VISIBLE : GONE);
 
-            boolean showArrow = array1.getBoolean(1, true);
+            boolean showArrow = array1.getBoolean(R.styleable.SettingItem_showArrow, true);
             ivArrow.setVisibility(showArrow ? VISIBLE : GONE);
 
             array1.recycle();
