@@ -163,6 +163,46 @@ public class SmartUrlJobsTest {
     }
 
     @Test
+    public void countryUrlsStayWithTheirCountryAfterARowIsDeleted() {
+        Account ann = signedIn(server, "s6@example.com", Account.EMAIL, "secret1");
+        LinkRecord link = seed(ann, "https://ann.example/home",
+                redirect("NO", "https://ann.example/no", "https://ann.example/no-app"),
+                redirect("SE", "https://ann.example/se", "https://ann.example/se-app"),
+                redirect("FI", "https://ann.example/fi", "https://ann.example/fi-app"),
+                redirect("DK", "https://ann.example/dk", "https://ann.example/dk-app"));
+        SmartEditActivity hub = hub(link).get();
+        waitForText(hub, "https://ann.example/home");
+        click(hub, R.id.btn_setup_smart);
+        SmartUrlActivity setup = launchNext(SmartUrlActivity.class);
+        RecyclerView countries = setup.findViewById(R.id.rv_country_redirects);
+        waitFor(() -> countries.getAdapter().getItemCount() == 4);
+
+        listRow(countries, 0).findViewById(R.id.iv_share).performClick();
+        clickDialogButton(setup.getString(R.string.delete));
+        addCountry(setup, "Iceland", "https://ann.example/is", "https://ann.example/is-app");
+        addCountry(setup, "Estonia", "https://ann.example/ee", "https://ann.example/ee-app");
+
+        String[][] shown = {{"SE", "Sweden"}, {"FI", "Finland"}, {"DK", "Denmark"}, {"IS", "Iceland"}, {"EE", "Estonia"}};
+        for (int i = 0; i < shown.length; i++) {
+            View row = listRow(countries, i);
+            String url = "https://ann.example/" + shown[i][0].toLowerCase();
+            assertEquals(shown[i][1], ((TextView) row.findViewById(R.id.tv_country)).getText().toString());
+            assertEquals(url, ((TextView) row.findViewById(R.id.et_desktop_url)).getText().toString());
+            assertEquals(url + "-app", ((TextView) row.findViewById(R.id.et_mobile_url)).getText().toString());
+        }
+        click(setup, R.id.toolbar_right);
+        waitFor(setup::isFinishing);
+
+        JsonArray territory = link.body.getAsJsonArray("territory");
+        assertEquals(shown.length, territory.size());
+        for (int i = 0; i < shown.length; i++) {
+            String url = "https://ann.example/" + shown[i][0].toLowerCase();
+            assertRedirect(territory.get(i), shown[i][0], url, url + "-app");
+        }
+        assertEquals("https://ann.example/ee-app", location(link, IPHONE, "EE"));
+    }
+
+    @Test
     public void manageASmartUrlFromItsHub() {
         Account ann = signedIn(server, "s3@example.com", Account.EMAIL, "secret1");
         LinkRecord link = seed(ann, "https://ann.example/home");

@@ -29,6 +29,12 @@ public class TerritoryQuickAdapter extends BaseQuickAdapter<TerritoryBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, TerritoryBean item) {
+        // A recycled row still has the watchers of the item it showed before (kept in the fields'
+        // tags): they go before the fields are filled, so that filling them writes into no other item.
+        EditText etDesktopUrl = (EditText) helper.getView(R.id.et_desktop_url);
+        EditText etMobileUrl = (EditText) helper.getView(R.id.et_mobile_url);
+        etDesktopUrl.removeTextChangedListener((TextWatcher) etDesktopUrl.getTag());
+        etMobileUrl.removeTextChangedListener((TextWatcher) etMobileUrl.getTag());
         // A non-empty countryName wins; otherwise the name is looked up from the country code.
         helper.setText(R.id.tv_country, TextUtils.isEmpty(item.countryName) ? CommonUtils.getCountryNameByCode(item.country) : item.countryName)
                 .setText(R.id.et_desktop_url, item.pc)
@@ -36,8 +42,7 @@ public class TerritoryQuickAdapter extends BaseQuickAdapter<TerritoryBean, BaseV
                 .addOnClickListener(R.id.iv_share);
         // Each watcher writes the full current text into the bean after every change, so item.pc
         // always holds what the field shows.
-        EditText etDesktopUrl = (EditText) helper.getView(R.id.et_desktop_url);
-        etDesktopUrl.addTextChangedListener(new TextWatcher() {
+        TextWatcher desktopWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -52,11 +57,12 @@ public class TerritoryQuickAdapter extends BaseQuickAdapter<TerritoryBean, BaseV
             public void afterTextChanged(Editable s) {
                 item.pc = s.toString();
             }
-        });
+        };
+        etDesktopUrl.addTextChangedListener(desktopWatcher);
+        etDesktopUrl.setTag(desktopWatcher);
 
         // Same write-back as the desktop field, into item.mobile.
-        EditText etMobileUrl = (EditText) helper.getView(R.id.et_mobile_url);
-        etMobileUrl.addTextChangedListener(new TextWatcher() {
+        TextWatcher mobileWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,7 +77,9 @@ public class TerritoryQuickAdapter extends BaseQuickAdapter<TerritoryBean, BaseV
             public void afterTextChanged(Editable s) {
                 item.mobile = s.toString();
             }
-        });
+        };
+        etMobileUrl.addTextChangedListener(mobileWatcher);
+        etMobileUrl.setTag(mobileWatcher);
         // Flags are looked up by raw country code under assets/flags.
         Glide.with(mContext)
                 .load(String.format("file:///android_asset/flags/%s.png", item.country))
