@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 import standin.server.Account;
@@ -138,6 +140,24 @@ public class SettingsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, filter);
     }
 
+    /** Picks the language in the list row at this position, as the user taps it. */
+    private static Intent chooseLanguage(LanguageActivity screen, int position) {
+        layOut(screen);
+        ((RecyclerView) screen.findViewById(R.id.rv_languages)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        return nextStarted();
+    }
+
+    /** Main as the user sees it: the tabs and the (empty) Links tab, its search field, then the Settings tab. */
+    private static void assertMainShows(MainActivity main, List<String> linksTab, String search, String settings, String email) {
+        waitForText(main, linksTab.get(linksTab.size() - 1));
+        assertTrue(visibleTexts(main).containsAll(linksTab));
+        assertEquals(search, ((EditText) main.findViewById(R.id.et_search)).getHint().toString());
+        assertEquals(settings, ((TextView) settingsTab(main).findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(visibleTexts(main).contains(email));
+    }
+
     @Test
     public void changeTheAppLanguage() {
         signedIn(server, "lang@example.com", Account.EMAIL, "secret1");
@@ -146,24 +166,36 @@ public class SettingsJobsTest {
         layOut(screen);
         assertTrue(visibleTexts(screen).containsAll(Arrays.asList("English", "Français", "Deutsch")));
 
-        RecyclerView list = screen.findViewById(R.id.rv_languages);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("fr$", SPUtils.getInstance("Utils").getString(Constants.KEY_LOCALE));
-        assertEquals(Locale.FRENCH, Locale.getDefault());
-        Intent restart = nextStarted();
+        Intent restart = chooseLanguage(screen, 3);
+        assertEquals("de$", SPUtils.getInstance("Utils").getString(Constants.KEY_LOCALE));
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertTrue(screen.isFinishing());
+        List<String> german = Arrays.asList("Links", "Design", "Einstellungen", "Du hast noch keine Links", "Erstelle deinen ersten Link");
+        assertMainShows(Robolectric.buildActivity(MainActivity.class, restart).setup().get(), german,
+                "Links durchsuchen", "Einstellungen", "E-Mail: lang@example.com");
 
-        LanguageActivity again = Robolectric.buildActivity(LanguageActivity.class).setup().get();
-        RecyclerView rows = again.findViewById(R.id.rv_languages);
+        // A fresh start: the device's language again, and the app opened from the launcher.
+        Locale.setDefault(startLocale);
+        RuntimeEnvironment.setQualifiers("en-rUS");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity main = launchNext(MainActivity.class);
+        assertMainShows(main, german, "Links durchsuchen", "Einstellungen", "E-Mail: lang@example.com");
+
+        click(settingsTab(main), R.id.item_language);
+        LanguageActivity again = launchNext(LanguageActivity.class);
         layOut(again);
-        TextView french = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_language);
+        assertTrue(visibleTexts(again).contains("Sprache"));
+        RecyclerView rows = again.findViewById(R.id.rv_languages);
+        TextView deutsch = rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_language);
         TextView english = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_language);
-        assertEquals(again.getColor(R.color.color_light_blue), french.getCurrentTextColor());
+        assertEquals(again.getColor(R.color.color_light_blue), deutsch.getCurrentTextColor());
         assertEquals(again.getColor(R.color.color_all_3), english.getCurrentTextColor());
+
+        restart = chooseLanguage(again, 0);
+        assertEquals("en$", SPUtils.getInstance("Utils").getString(Constants.KEY_LOCALE));
+        assertMainShows(Robolectric.buildActivity(MainActivity.class, restart).setup().get(),
+                Arrays.asList("Links", "Theme", "Settings", "You have no links yet", "Create your first link"),
+                "Search your links", "Settings", "Email: lang@example.com");
     }
 
     @Test

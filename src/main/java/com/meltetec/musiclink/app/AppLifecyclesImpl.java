@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonParseException;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.utils.ArmsUtils;
@@ -44,6 +45,9 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
     @Override
     public void onCreate(@NonNull Application application) {
+        // utilcode starts with this application, as its manifest provider does where manifests are
+        // merged; LanguageUtils then applies the stored language to each activity as it is created.
+        Utils.init(application);
         // Replaces the "SERIF" typeface with Maven Pro across the app.
         TypefaceUtils.setDefaultFont(application, "SERIF", "fonts/MavenPro-Regular.ttf"); //全局修改字体
         // MMKV must be initialized before any defaultMMKV() call, such as the token read in
