@@ -26,12 +26,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Keeps the data, axes, legend, description and marker set on it and draws the data sets plainly
+ * Keeps the data, axes, legend and marker set on it and draws the data sets plainly
  * in {@link #onDraw}: value range scaled to the view, left-axis labels and grid, x labels, the
  * lines (straight, stepped or smoothed), fills, circles, values, and the marker over the selected
- * value. A touch selects the entry nearest in x. Zoom, drag and animation are not performed; their
- * settings are only kept. The y range of both axes follows the left axis's fixed minimum/maximum
- * when set, else the data.
+ * value. A touch selects the entry nearest in x. Zoom, drag and animation are not performed. The
+ * y range of both axes follows the left axis's fixed minimum when set, else the data.
  */
 public class LineChart extends View {
 
@@ -42,9 +41,7 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private Description description = new Description();
     private MarkerView marker;
-    private boolean pinchZoom;
     private boolean dragEnabled = true;
     private Highlight highlight;
 
@@ -114,13 +111,8 @@ public class LineChart extends View {
         return legend;
     }
 
+    /** Accepted and not drawn. */
     public void setDescription(Description description) {
-        this.description = description;
-        invalidate();
-    }
-
-    public Description getDescription() {
-        return description;
     }
 
     /** The view drawn over the selected value; it is told the entry through refreshContent. */
@@ -128,24 +120,12 @@ public class LineChart extends View {
         this.marker = marker;
     }
 
-    public MarkerView getMarker() {
-        return marker;
-    }
-
+    /** Accepted: zoom is not performed. */
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
     }
 
     public void setDragEnabled(boolean enabled) {
         this.dragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return dragEnabled;
     }
 
     /** No animation is run: the data is shown at once. */
@@ -181,34 +161,10 @@ public class LineChart extends View {
         invalidate();
     }
 
-    /**
-     * Selects the entry of data set {@code dataSetIndex} whose x is nearest to {@code x}; a
-     * negative index or NaN x clears the selection.
-     */
-    public void highlightValue(float x, int dataSetIndex) {
-        LineDataSet set = data == null ? null : data.getDataSetByIndex(dataSetIndex);
-        if (set == null || Float.isNaN(x) || set.getEntryCount() == 0) {
-            highlightValue(null);
-            return;
-        }
-        Entry best = null;
-        for (Entry e : set.getValues()) {
-            if (best == null || Math.abs(e.getX() - x) < Math.abs(best.getX() - x)) {
-                best = e;
-            }
-        }
-        highlightValue(new Highlight(best.getX(), best.getY(), dataSetIndex));
-    }
-
     /** Selects the given value, or clears the selection with null. */
-    public void highlightValue(Highlight h) {
+    private void highlightValue(Highlight h) {
         this.highlight = h;
         invalidate();
-    }
-
-    /** The selected value as a one-element array, or null when nothing is selected. */
-    public Highlight[] getHighlighted() {
-        return highlight == null ? null : new Highlight[]{highlight};
     }
 
     private Entry findEntry(Highlight h) {
@@ -300,11 +256,9 @@ public class LineChart extends View {
             maxX += 0.5f;
         }
         minY = axisLeft.isAxisMinCustom() ? axisLeft.getAxisMinimum() : data.getYMin();
-        maxY = axisLeft.isAxisMaxCustom() ? axisLeft.getAxisMaximum() : data.getYMax();
-        if (!axisLeft.isAxisMaxCustom()) {
-            float span = maxY - minY;
-            maxY += span > 0 ? span * 0.1f : 1f;
-        }
+        maxY = data.getYMax();
+        float span = maxY - minY;
+        maxY += span > 0 ? span * 0.1f : 1f;
         if (maxY <= minY) {
             maxY = minY + 1f;
         }
@@ -350,7 +304,6 @@ public class LineChart extends View {
             }
         }
         drawHighlight(canvas);
-        drawDescription(canvas);
         drawLegend(canvas);
     }
 
@@ -505,7 +458,6 @@ public class LineChart extends View {
         }
         float x = toPixelX(entry.getX());
         float y = toPixelY(entry.getY());
-        highlight.setDraw(x, y);
         if (set.isHighlightEnabled()) {
             highlightPaint.setColor(set.getHighLightColor());
             canvas.drawLine(x, content.top, x, content.bottom, highlightPaint);
@@ -515,16 +467,6 @@ public class LineChart extends View {
             marker.refreshContent(entry, highlight);
             marker.draw(canvas, x, y);
         }
-    }
-
-    private void drawDescription(Canvas canvas) {
-        if (description == null || !description.isEnabled()
-                || description.getText() == null || description.getText().isEmpty()) {
-            return;
-        }
-        textPaint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(description.getText(), getWidth() - getPaddingRight() - 4,
-                getHeight() - getPaddingBottom() - 4, textPaint);
     }
 
     private void drawLegend(Canvas canvas) {

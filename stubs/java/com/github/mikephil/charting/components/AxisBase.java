@@ -12,8 +12,6 @@ public abstract class AxisBase extends ComponentBase {
     private DashPathEffect gridDashPathEffect;
     private boolean axisMinCustom;
     private float axisMinimum;
-    private boolean axisMaxCustom;
-    private float axisMaximum;
 
     public void setDrawGridLines(boolean enabled) {
         this.drawGridLines = enabled;
@@ -42,14 +40,6 @@ public abstract class AxisBase extends ComponentBase {
         gridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
     }
 
-    public void disableGridDashedLine() {
-        gridDashPathEffect = null;
-    }
-
-    public boolean isGridDashedLineEnabled() {
-        return gridDashPathEffect != null;
-    }
-
     public DashPathEffect getGridDashPathEffect() {
         return gridDashPathEffect;
     }
@@ -60,33 +50,11 @@ public abstract class AxisBase extends ComponentBase {
         this.axisMinimum = min;
     }
 
-    public void resetAxisMinimum() {
-        this.axisMinCustom = false;
-    }
-
     public boolean isAxisMinCustom() {
         return axisMinCustom;
     }
 
     public float getAxisMinimum() {
         return axisMinimum;
-    }
-
-    /** Fixes the upper end of the axis instead of taking it from the data. */
-    public void setAxisMaximum(float max) {
-        this.axisMaxCustom = true;
-        this.axisMaximum = max;
-    }
-
-    public void resetAxisMaximum() {
-        this.axisMaxCustom = false;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return axisMaxCustom;
-    }
-
-    public float getAxisMaximum() {
-        return axisMaximum;
     }
 }

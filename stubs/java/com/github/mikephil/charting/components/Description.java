@@ -1,16 +1,6 @@
-// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting.components): the chart's description text.
+// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting.components): the chart's description.
 package com.github.mikephil.charting.components;
 
-/** A text drawn in the chart's lower right corner when enabled and not empty (empty by default). */
+/** The chart's description; the app only switches it off, and the stand-in draws none. */
 public class Description extends ComponentBase {
-
-    private String text = "";
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

@@ -40,13 +40,6 @@ public class LineData {
         return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;
     }
 
-    public void addDataSet(LineDataSet dataSet) {
-        if (dataSet != null) {
-            dataSets.add(dataSet);
-            notifyDataChanged();
-        }
-    }
-
     public int getEntryCount() {
         int count = 0;
         for (LineDataSet set : dataSets) {

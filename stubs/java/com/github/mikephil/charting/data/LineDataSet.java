@@ -56,16 +56,8 @@ public class LineDataSet {
         return values.size();
     }
 
-    public Entry getEntryForIndex(int index) {
-        return values.get(index);
-    }
-
     public String getLabel() {
         return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
     }
 
     /** Recomputes the value ranges of the entries. */

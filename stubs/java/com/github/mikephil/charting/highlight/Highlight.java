@@ -1,14 +1,12 @@
 // Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting.highlight): a selected value of a chart.
 package com.github.mikephil.charting.highlight;
 
-/** The selected entry's values and data set index, plus where the chart drew it. */
+/** The selected entry's values and data set index. */
 public class Highlight {
 
     private final float x;
     private final float y;
     private final int dataSetIndex;
-    private float drawX;
-    private float drawY;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
@@ -26,19 +24,6 @@ public class Highlight {
 
     public int getDataSetIndex() {
         return dataSetIndex;
-    }
-
-    public void setDraw(float x, float y) {
-        this.drawX = x;
-        this.drawY = y;
-    }
-
-    public float getDrawX() {
-        return drawX;
-    }
-
-    public float getDrawY() {
-        return drawY;
     }
 
     @Override
