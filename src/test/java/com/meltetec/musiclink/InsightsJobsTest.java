@@ -195,7 +195,7 @@ public class InsightsJobsTest {
         InsightsActivity insights = open(link);
         see(insights, "Tickets (2)");
         assertEquals("3", text(insights, R.id.tv_total_tickets));
-        assertRows(insights, R.id.rv_tickets, "1", "2", "Tivoli", "66.67%", "2", "1", "Paradiso", "33.33%");
+        assertRows(insights, R.id.rv_tickets, "1", "Tivoli", "2", "66.67%", "2", "Paradiso", "1", "33.33%");
     }
 
     @Test
