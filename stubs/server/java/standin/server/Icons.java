@@ -6,22 +6,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * The icon library of the artist page buttons ({@code store.icons}): the catalogue read once from
@@ -40,7 +30,7 @@ public final class Icons {
     private final Map<String, List<Icon>> uploads = new LinkedHashMap<>();
 
     public Icons() {
-        JsonObject root = JsonParser.parseString(read()).getAsJsonObject();
+        JsonObject root = JsonParser.parseString(Themes.read(FILE)).getAsJsonObject();
         for (JsonElement e : root.getAsJsonArray("icons")) {
             JsonObject o = e.getAsJsonObject();
             catalogue.add(new Icon(o.get("type").getAsString(), o.get("title").getAsString(),
@@ -80,38 +70,10 @@ public final class Icons {
     public byte[] image(String path) {
         for (Icon icon : catalogue) {
             if (icon.image.equals(path)) {
-                return png(icon.color);
+                return Themes.png(icon.color, IMAGE_SIZE, IMAGE_SIZE);
             }
         }
         return null;
-    }
-
-    private static byte[] png(int rgb) {
-        BufferedImage image = new BufferedImage(IMAGE_SIZE, IMAGE_SIZE, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < IMAGE_SIZE; y++) {
-            for (int x = 0; x < IMAGE_SIZE; x++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
-    }
-
-    private static String read() {
-        Path file = Paths.get(FILE);
-        if (!Files.exists(file)) {
-            file = Paths.get(System.getProperty("user.dir"), FILE);
-        }
-        try {
-            return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new UncheckedIOException("icon library " + file.toAbsolutePath(), e);
-        }
     }
 
     /** One icon: of the catalogue, or uploaded by a user (type {@link #UPLOAD}). */

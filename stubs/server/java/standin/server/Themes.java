@@ -38,7 +38,7 @@ public final class Themes {
     private final Map<Integer, List<Theme>> byType = new LinkedHashMap<>();
 
     public Themes() {
-        JsonObject root = JsonParser.parseString(read()).getAsJsonObject();
+        JsonObject root = JsonParser.parseString(read(FILE)).getAsJsonObject();
         pageSize = root.get("pageSize").getAsInt();
         for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("types").entrySet()) {
             List<Theme> list = new ArrayList<>();
@@ -89,7 +89,8 @@ public final class Themes {
         return null;
     }
 
-    private static byte[] png(int rgb, int width, int height) {
+    /** A plain PNG of one colour (Icons draws its placeholders with it too). */
+    static byte[] png(int rgb, int width, int height) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
@@ -105,15 +106,16 @@ public final class Themes {
         return out.toByteArray();
     }
 
-    private static String read() {
-        Path file = Paths.get(FILE);
+    /** The text of a data file under the project root (Icons reads its catalogue with it too). */
+    static String read(String path) {
+        Path file = Paths.get(path);
         if (!Files.exists(file)) {
-            file = Paths.get(System.getProperty("user.dir"), FILE);
+            file = Paths.get(System.getProperty("user.dir"), path);
         }
         try {
             return new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
         } catch (IOException e) {
-            throw new UncheckedIOException("theme catalogue " + file.toAbsolutePath(), e);
+            throw new UncheckedIOException(file.toAbsolutePath().toString(), e);
         }
     }
 
