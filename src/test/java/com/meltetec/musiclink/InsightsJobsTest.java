@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,6 +166,7 @@ public class InsightsJobsTest {
         tab(insights, "Services");
         see(insights, "Services (1)");
         assertRows(insights, R.id.rv_services, "Spotify", "1", "100.00%");
+        assertImageShown(insights, R.id.rv_services, R.id.iv_logo);
 
         tab(insights, "Locations");
         see(insights, "4 cities");
@@ -173,6 +175,7 @@ public class InsightsJobsTest {
         tapText(insights, "Country/Region");
         see(insights, "3 regions");
         assertRows(insights, R.id.rv_regions, "DE", "3", "100.00%", "FR", "1", "Unknown");
+        assertImageShown(insights, R.id.rv_regions, R.id.iv_national_flag);
 
         tab(insights, "Devices");
         see(insights, "Categories (3)");
@@ -501,6 +504,14 @@ public class InsightsJobsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** The list's first row shows its image: a service's logo or a country's flag from the app's assets. */
+    private static void assertImageShown(Activity activity, int listId, int imageId) {
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(0);
+        until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && ((ImageView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(imageId)).getDrawable() != null);
     }
 
     /** Scrolls through the list and checks that its rows show these texts, in this order. */
