@@ -106,8 +106,11 @@ public class PurchaseJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The badge's text; an email user sees the badge too. */
     private static String badge(View settings) {
-        return ((TextView) settings.findViewById(R.id.tv_account_status)).getText().toString();
+        TextView badge = settings.findViewById(R.id.tv_account_status);
+        assertTrue(badge.isShown());
+        return badge.getText().toString();
     }
 
     @Test
