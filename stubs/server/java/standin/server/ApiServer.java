@@ -81,6 +81,11 @@ public final class ApiServer {
         return "127.0.0.1:" + port();
     }
 
+    /** Where images are served by key (uploads, the social catalogue's icons), "http://127.0.0.1:PORT/". */
+    public String cdnUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
     public Store store() {
         return store;
     }

@@ -17,9 +17,6 @@ import java.util.Map;
  * {@link ThemeEndpoints}.
  */
 public final class ArtistEndpoints {
-    /** Where uploaded images (kept by key) are served, as the app's CommonUtils.getImageLoadUrl has it. */
-    public static final String CDN = "https://cdn.sample-app.example/";
-
     private final Store store;
 
     public ArtistEndpoints(Store store) {
@@ -75,11 +72,13 @@ public final class ArtistEndpoints {
             }
         }
         JsonObject cover = object(detail.get("cover"));
+        // Uploaded images are served by this server, as the app's musiclink.cdn.url setting has it.
+        String cdn = "http://" + c.header("Host") + "/";
         String html = PAGE
                 .replace("{{title}}", esc(LinkRecord.str(cover, "cover_title")))
                 .replace("{{background}}", background)
-                .replace("{{cdn}}", CDN)
-                .replace("{{content}}", content(cover, detail.get("buttons")));
+                .replace("{{cdn}}", cdn)
+                .replace("{{content}}", content(cover, detail.get("buttons"), cdn));
         return Reply.text(200, "text/html; charset=utf-8", html);
     }
 
@@ -185,11 +184,11 @@ public final class ArtistEndpoints {
     // ---- the page ------------------------------------------------------------------------------
 
     /** The page's content as renderContent(detail, 'preview') draws it. */
-    private static String content(JsonObject cover, JsonElement buttons) {
+    private static String content(JsonObject cover, JsonElement buttons, String cdn) {
         StringBuilder h = new StringBuilder("<div class=\"cover\" id=\"cover\">");
         String logo = LinkRecord.str(cover, "cover");
         if (logo != null && !logo.isEmpty()) {
-            h.append("<img class=\"logo\" src=\"").append(esc(src(logo))).append("\">");
+            h.append("<img class=\"logo\" src=\"").append(esc(src(logo, cdn))).append("\">");
         }
         h.append("<h1 class=\"name\">").append(esc(LinkRecord.str(cover, "cover_title"))).append("</h1>")
                 .append("<p class=\"desc\">").append(esc(LinkRecord.str(cover, "cover_desc"))).append("</p></div>")
@@ -203,7 +202,7 @@ public final class ArtistEndpoints {
                         .append("\" style=\"background:").append(esc(LinkRecord.str(b, "bcolor")))
                         .append(";color:").append(esc(LinkRecord.str(b, "tcolor"))).append("\">");
                 if (icon != null && !icon.isEmpty()) {
-                    h.append("<img class=\"icon\" src=\"").append(esc(src(icon))).append("\">");
+                    h.append("<img class=\"icon\" src=\"").append(esc(src(icon, cdn))).append("\">");
                 }
                 h.append(esc(LinkRecord.str(b, "title"))).append("</a>");
             }
@@ -211,8 +210,8 @@ public final class ArtistEndpoints {
         return h.append("</div>").toString();
     }
 
-    private static String src(String image) {
-        return image.matches("(?i)^[a-z]+:.*") ? image : CDN + image.replaceFirst("^/+", "");
+    private static String src(String image, String cdn) {
+        return image.matches("(?i)^[a-z]+:.*") ? image : cdn + image.replaceFirst("^/+", "");
     }
 
     private static JsonObject object(JsonElement e) {

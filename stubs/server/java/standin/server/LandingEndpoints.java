@@ -46,6 +46,7 @@ public final class LandingEndpoints {
         r.post("lnk/{uid}/{linkId}/social/edit/", this::editLinkSocial);
         r.get("lnk/{uid}/social/list/", this::getSocials);
         r.add("GET", "/u/{uid}/{name}", this::uploaded);
+        r.add("GET", "/" + Socials.IMAGES + "{file}", this::socialImage);
     }
 
     /**
@@ -241,6 +242,15 @@ public final class LandingEndpoints {
             return Reply.text(404, "text/plain", "no such file");
         }
         return new Reply(200, upload.mimeType == null ? "application/octet-stream" : upload.mimeType, upload.bytes);
+    }
+
+    /** A social catalogue icon's image, as the CDN serves it: a plain PNG of the network's colour. */
+    private Reply socialImage(Call c) {
+        byte[] png = store.socials.image(c.path("file"));
+        if (png == null) {
+            return Reply.text(404, "text/plain", "no such image");
+        }
+        return new Reply(200, "image/png", png);
     }
 
     // ---- helpers -----------------------------------------------------------------------------

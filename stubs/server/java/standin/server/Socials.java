@@ -12,28 +12,41 @@ import java.util.List;
  * The catalogue of social-media icons a landing page can show ({@code store.socials}), as
  * LinkService.getSocials pages it: SocialBean {_id, type (the catalogue kind, {@link #SOCIAL}),
  * subtype (the network's number, which a page's icon keeps as its type), title, image (a path on
- * the CDN), link (the address the user completes)}. The catalogue does not change, so it needs no
- * lock.
+ * the CDN, where a plain placeholder of the network's colour is served), link (the address the
+ * user completes)}. The catalogue does not change, so it needs no lock.
  */
 public final class Socials {
     /** The catalogue kind of the social networks (the only one the app asks for). */
     public static final int SOCIAL = 1;
 
     private final List<Icon> icons = Collections.unmodifiableList(Arrays.asList(
-            new Icon(1, "Facebook", "https://www.facebook.com/"),
-            new Icon(2, "Instagram", "https://www.instagram.com/"),
-            new Icon(3, "Twitter", "https://twitter.com/"),
-            new Icon(4, "YouTube", "https://www.youtube.com/"),
-            new Icon(5, "TikTok", "https://www.tiktok.com/@"),
-            new Icon(6, "SoundCloud", "https://soundcloud.com/"),
-            new Icon(7, "Spotify", "https://open.spotify.com/artist/"),
-            new Icon(8, "Snapchat", "https://www.snapchat.com/add/"),
-            new Icon(9, "Twitch", "https://www.twitch.tv/"),
-            new Icon(10, "Bandcamp", "https://bandcamp.com/")));
+            new Icon(1, "Facebook", "https://www.facebook.com/", 0x1877F2),
+            new Icon(2, "Instagram", "https://www.instagram.com/", 0xC13584),
+            new Icon(3, "Twitter", "https://twitter.com/", 0x1D9BF0),
+            new Icon(4, "YouTube", "https://www.youtube.com/", 0xFF0000),
+            new Icon(5, "TikTok", "https://www.tiktok.com/@", 0x25F4EE),
+            new Icon(6, "SoundCloud", "https://soundcloud.com/", 0xFF5500),
+            new Icon(7, "Spotify", "https://open.spotify.com/artist/", 0x1DB954),
+            new Icon(8, "Snapchat", "https://www.snapchat.com/add/", 0xFFFC00),
+            new Icon(9, "Twitch", "https://www.twitch.tv/", 0x9146FF),
+            new Icon(10, "Bandcamp", "https://bandcamp.com/", 0x629AA9)));
+
+    /** Where the catalogue's images are, on the CDN. */
+    static final String IMAGES = "ml/static/images/links/social/";
 
     /** The icons of that kind, in catalogue order. */
     public List<Icon> of(int type) {
         return type == SOCIAL ? icons : new ArrayList<>();
+    }
+
+    /** The placeholder PNG of the icon whose image is this file ("2_3.png"), or null. */
+    public byte[] image(String file) {
+        for (Icon icon : icons) {
+            if (file.equals("2_" + icon.subtype + ".png")) {
+                return Themes.png(icon.color, Icons.IMAGE_SIZE, Icons.IMAGE_SIZE);
+            }
+        }
+        return null;
     }
 
     /** One social network of the catalogue. */
@@ -41,11 +54,14 @@ public final class Socials {
         public final int subtype;
         public final String title;
         public final String link;
+        /** The placeholder image's colour, 0xRRGGBB. */
+        final int color;
 
-        Icon(int subtype, String title, String link) {
+        Icon(int subtype, String title, String link, int color) {
             this.subtype = subtype;
             this.title = title;
             this.link = link;
+            this.color = color;
         }
 
         /** SocialBean as the app reads it. */
@@ -55,7 +71,7 @@ public final class Socials {
             b.addProperty("type", SOCIAL);
             b.addProperty("subtype", subtype);
             b.addProperty("title", title);
-            b.addProperty("image", "ml/static/images/links/social/2_" + subtype + ".png");
+            b.addProperty("image", IMAGES + "2_" + subtype + ".png");
             b.addProperty("link", link);
             return b;
         }

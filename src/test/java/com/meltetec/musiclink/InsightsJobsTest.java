@@ -180,6 +180,7 @@ public class InsightsJobsTest {
         tab(insights, "Devices");
         see(insights, "Categories (3)");
         assertRows(insights, R.id.rv_devices, "Iphone", "Windows", "Android");
+        assertImageShown(insights, R.id.rv_devices, R.id.iv_device_img);
 
         tab(insights, "Sources");
         see(insights, "Referrers (2)");

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,6 +149,9 @@ public class LandingJobsTest {
         landing.pause().resume();
         waitForText(landing.get(), "Night Drive (Deluxe)");
         assertTrue(visibleTexts(landing.get()).contains("Out Friday"));
+        // Customize shows the uploaded cover, fitted to its 64 dp view, not the 24 px placeholder.
+        ImageView shown = landing.get().findViewById(R.id.iv_music_cover);
+        waitFor(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() == 64);
     }
 
     @Test

@@ -42,6 +42,7 @@ public final class TestSupport {
         ApiServer server = ApiServer.start();
         System.setProperty("musiclink.api.url", server.baseUrl());
         System.setProperty("musiclink.upload.host", server.uploadHost());
+        System.setProperty("musiclink.cdn.url", server.cdnUrl());
         return server;
     }
 

@@ -73,6 +73,12 @@ public final class CommonUtils {
     private static final String UPLOAD_HOST_PROPERTY = "musiclink.upload.host";
 
     /**
+     * JVM system property naming the URL images are loaded from by key, ending in "/". Without it
+     * the CDN of {@link Constants#NEW_CDN_HOST} is used.
+     */
+    private static final String CDN_URL_PROPERTY = "musiclink.cdn.url";
+
+    /**
      * Same rule the register screen spells out in its toasts: 6 to 16 characters, letters and
      * digits only.
      */
@@ -186,7 +192,7 @@ public final class CommonUtils {
 
     /**
      * The URL an image is loaded from. Uploads store only their key (e.g. "avatar/abc.png"),
-     * which is served from the CDN; full URLs and local URIs are returned unchanged, and an empty
+     * which is served from the CDN (or the musiclink.cdn.url setting); full URLs and local URIs are returned unchanged, and an empty
      * value stays empty so that Glide shows the placeholder.
      */
     public static String getImageLoadUrl(String pathOrKey) {
@@ -202,7 +208,7 @@ public final class CommonUtils {
         while (key.startsWith("/")) {
             key = key.substring(1);
         }
-        return Constants.NEW_CDN_HOST + key;
+        return System.getProperty(CDN_URL_PROPERTY, Constants.NEW_CDN_HOST) + key;
     }
 
     /**
