@@ -192,8 +192,8 @@ public final class CommonUtils {
 
     /**
      * The URL an image is loaded from. Uploads store only their key (e.g. "avatar/abc.png"),
-     * which is served from the CDN (or the musiclink.cdn.url setting); full URLs and local URIs are returned unchanged, and an empty
-     * value stays empty so that Glide shows the placeholder.
+     * which is served from the CDN (or the musiclink.cdn.url setting); full URLs and local URIs
+     * are returned unchanged, and an empty value stays empty so that Glide shows the placeholder.
      */
     public static String getImageLoadUrl(String pathOrKey) {
         if (TextUtils.isEmpty(pathOrKey)) {
