@@ -69,10 +69,6 @@ public final class IconEndpoints {
 
     /** A catalogue icon's image: a plain PNG of its colour. */
     private Reply image(Call c) {
-        byte[] png = store.icons.image("icons/" + c.path("file"));
-        if (png == null) {
-            return Reply.text(404, "text/plain", "no such image");
-        }
-        return new Reply(200, "image/png", png);
+        return Reply.png(store.icons.image("icons/" + c.path("file")));
     }
 }

@@ -246,11 +246,7 @@ public final class LandingEndpoints {
 
     /** A social catalogue icon's image, as the CDN serves it: a plain PNG of the network's colour. */
     private Reply socialImage(Call c) {
-        byte[] png = store.socials.image(c.path("file"));
-        if (png == null) {
-            return Reply.text(404, "text/plain", "no such image");
-        }
-        return new Reply(200, "image/png", png);
+        return Reply.png(store.socials.image(c.path("file")));
     }
 
     // ---- helpers -----------------------------------------------------------------------------

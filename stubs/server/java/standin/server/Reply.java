@@ -51,6 +51,11 @@ public final class Reply {
         return new Reply(status, contentType, text.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A placeholder image as PNG, or 404 when there is none (null). */
+    public static Reply png(byte[] png) {
+        return png == null ? text(404, "text/plain", "no such image") : new Reply(200, "image/png", png);
+    }
+
     public Reply header(String name, String value) {
         headers.put(name, value);
         return this;

@@ -42,7 +42,7 @@ public final class Socials {
     /** The placeholder PNG of the icon whose image is this file ("2_3.png"), or null. */
     public byte[] image(String file) {
         for (Icon icon : icons) {
-            if (file.equals("2_" + icon.subtype + ".png")) {
+            if (file.equals(icon.file())) {
                 return Themes.png(icon.color, Icons.IMAGE_SIZE, Icons.IMAGE_SIZE);
             }
         }
@@ -64,6 +64,11 @@ public final class Socials {
             this.color = color;
         }
 
+        /** The image's file name in {@link #IMAGES}. */
+        String file() {
+            return "2_" + subtype + ".png";
+        }
+
         /** SocialBean as the app reads it. */
         public JsonObject json() {
             JsonObject b = new JsonObject();
@@ -71,7 +76,7 @@ public final class Socials {
             b.addProperty("type", SOCIAL);
             b.addProperty("subtype", subtype);
             b.addProperty("title", title);
-            b.addProperty("image", IMAGES + "2_" + subtype + ".png");
+            b.addProperty("image", IMAGES + file());
             b.addProperty("link", link);
             return b;
         }

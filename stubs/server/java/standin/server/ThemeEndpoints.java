@@ -49,11 +49,7 @@ public final class ThemeEndpoints {
 
     /** A theme's snapshot or preview: a plain PNG of the theme's colour. */
     private Reply image(Call c) {
-        byte[] png = store.themes.image("themes/" + c.path("file"));
-        if (png == null) {
-            return Reply.text(404, "text/plain", "no such image");
-        }
-        return new Reply(200, "image/png", png);
+        return Reply.png(store.themes.image("themes/" + c.path("file")));
     }
 
     /** Sets the link's theme (one of its type's); answers the ThemeBean. */
