@@ -94,11 +94,15 @@ public class SettingsJobsTest {
         return settingsTab(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
-    /** The app started from its launcher by the signed-in user, who learns of their plan from the server. */
+    /**
+     * The app started from its launcher by the signed-in user, who learns of their plan from the
+     * server; it waits for the whole account that the server gives (shown logo and all) to be stored.
+     */
     private static View startAppOnSettingsAsPro() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> MMKV.defaultMMKV().decodeInt(Constants.KEY_PRO) == 1
-                && MMKV.defaultMMKV().decodeParcelable(Constants.KEY_ACCOUNT, AccountInfo.class).pro == 1);
+                && MMKV.defaultMMKV().decodeParcelable(Constants.KEY_ACCOUNT, AccountInfo.class).pro == 1
+                && MMKV.defaultMMKV().decodeParcelable(Constants.KEY_ACCOUNT, AccountInfo.class).logoshow == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return settingsTab(launchNext(MainActivity.class));
     }

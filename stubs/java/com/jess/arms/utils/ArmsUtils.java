@@ -24,6 +24,9 @@ import java.util.List;
 /** Static helpers the app calls. */
 public final class ArmsUtils {
 
+    /** The newest snackbar: the Snackbar manager holds one that waits its turn only weakly. */
+    private static Snackbar sNewestSnackbar;
+
     private ArmsUtils() {
     }
 
@@ -65,7 +68,8 @@ public final class ArmsUtils {
 
     /**
      * Shows the message as a short Snackbar over the current activity's content (a Toast when no
-     * activity is open). Safe from any thread: it is shown on the main thread.
+     * activity is open); behind one already up it waits its turn. Safe from any thread: it is shown
+     * on the main thread.
      */
     public static void snackbarText(@Nullable String message) {
         final String text = message == null ? "" : message;
@@ -75,7 +79,8 @@ public final class ArmsUtils {
                 View content = activity.findViewById(android.R.id.content);
                 if (content != null) {
                     try {
-                        Snackbar.make(content, text, Snackbar.LENGTH_SHORT).show();
+                        sNewestSnackbar = Snackbar.make(content, text, Snackbar.LENGTH_SHORT);
+                        sNewestSnackbar.show();
                         return;
                     } catch (RuntimeException notMaterialTheme) {
                         // falls through to a Toast
