@@ -100,9 +100,10 @@ public class SettingsJobsTest {
      */
     private static View startAppOnSettingsAsPro() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        waitFor(() -> MMKV.defaultMMKV().decodeInt(Constants.KEY_PRO) == 1
-                && MMKV.defaultMMKV().decodeParcelable(Constants.KEY_ACCOUNT, AccountInfo.class).pro == 1
-                && MMKV.defaultMMKV().decodeParcelable(Constants.KEY_ACCOUNT, AccountInfo.class).logoshow == 1);
+        waitFor(() -> {
+            AccountInfo stored = MMKV.defaultMMKV().decodeParcelable(Constants.KEY_ACCOUNT, AccountInfo.class);
+            return MMKV.defaultMMKV().decodeInt(Constants.KEY_PRO) == 1 && stored.pro == 1 && stored.logoshow == 1;
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return settingsTab(launchNext(MainActivity.class));
     }
