@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.header.BezierRadarHeader;
 import com.tencent.mmkv.MMKV;
 import com.tendcloud.tenddata.TCAgent;
 
+import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.net.SocketTimeoutException;
@@ -81,6 +82,9 @@ public class AppLifecyclesImpl implements AppLifecycles {
         // shown to the user as a snackbar message.
         RxJavaPlugins.setErrorHandler(throwable -> {
             Timber.tag("Catch-Error").w(throwable);
+            if (throwable instanceof UndeliverableException && throwable.getCause() != null) {
+                throwable = throwable.getCause();
+            }
 
             String msg = "Unknown error";
             if (throwable instanceof UnknownHostException) {
