@@ -183,8 +183,8 @@ public final class EventCatalog {
             JsonObject v = new JsonObject();
             v.addProperty("name", venue);
             v.addProperty("address", address);
-            v.add("latitude", null);
-            v.add("longitude", null);
+            v.add("lat", null);
+            v.add("lng", null);
             o.add("venue", v);
             o.addProperty("platform", platform);
             o.addProperty("state", past(startUtc) ? 0 : 1);

@@ -191,7 +191,9 @@ public class EventBean implements Parcelable {
 
         public String name;
         public String address;
+        @SerializedName(value = "lat")
         public String latitude;
+        @SerializedName(value = "lng")
         public String longitude;
 
         public VenueBean() {
