@@ -43,6 +43,14 @@ public class SelectThemePresenter extends BasePresenter<SelectThemeContract.Mode
                             mRootView.onError(response.getMsg(), loadType);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        // The handler above reports the error; the empty message only ends the
+                        // refresh or load more and puts the view in its error state.
+                        mRootView.onError("", loadType);
+                    }
                 });
     }
 

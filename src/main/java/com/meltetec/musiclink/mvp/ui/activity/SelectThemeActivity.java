@@ -2,6 +2,7 @@ package com.meltetec.musiclink.mvp.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -186,7 +187,9 @@ public class SelectThemeActivity extends BaseActivity<SelectThemePresenter> impl
 
   @Override
   public void onError(String message, int loadType) {
-    showMessage(message);
+    if (!TextUtils.isEmpty(message)) {
+      showMessage(message);
+    }
     mSmartRefreshLayout.finishRefresh();
     mSmartRefreshLayout.finishLoadMore();
     // Only a failed first or refresh load swaps in the error view; a failed load more keeps the
