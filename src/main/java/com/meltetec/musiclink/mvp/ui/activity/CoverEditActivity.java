@@ -796,8 +796,10 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
 
     @Override
     public void onSampleCheckFailed() {
-        // A failed check shows the warning but leaves sampleValid and the valid icon as they were.
+        // A failed check shows the warning, clears sampleValid and hides the valid icon.
         mTvLinkInvalid.setVisibility(View.VISIBLE);
+        sampleValid = false;
+        mIvValidIcon.setVisibility(View.GONE);
     }
 
     /**
