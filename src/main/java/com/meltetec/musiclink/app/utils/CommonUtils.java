@@ -289,6 +289,15 @@ public final class CommonUtils {
     }
 
     /**
+     * The form the screens send times in, "yyyy-MM-dd'T'HH:mm:ss'Z'", read and written in UTC.
+     */
+    public static SimpleDateFormat utcFormat() {
+        SimpleDateFormat format = new SimpleDateFormat(UTC_PATTERNS[1], Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
+
+    /**
      * A UTC time written in one of the server's formats, shown in the device's time zone with the
      * given pattern. English names are used, as the event screens parse the text back with
      * Locale.ENGLISH. Empty input gives "", unreadable input is returned unchanged.

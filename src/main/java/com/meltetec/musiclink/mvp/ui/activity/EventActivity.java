@@ -310,10 +310,9 @@ public class EventActivity extends BaseActivity<EventPresenter> implements Event
                     mEventBean.venueName = mEtVenueName.getText().toString();
                     mEventBean.url = mEtTicketUrl.getText().toString();
 
-                    // The local time shown is reformatted with a literal 'Z' but no zone
-                    // conversion, so the value is local time marked as UTC; the device zone id is
-                    // sent alongside, and the end equals the start.
-                    mEventBean.start = TimeUtils.date2String(TimeUtils.string2Date(mTvDate.getText().toString(), new SimpleDateFormat("dd MMM yyyy HH:mm aa", Locale.ENGLISH)), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH));
+                    // The local time shown is converted to UTC and marked with 'Z'; the device
+                    // zone id is sent alongside, and the end equals the start.
+                    mEventBean.start = TimeUtils.date2String(TimeUtils.string2Date(mTvDate.getText().toString(), new SimpleDateFormat("dd MMM yyyy HH:mm aa", Locale.ENGLISH)), CommonUtils.utcFormat());
                     mEventBean.end = mEventBean.start;
                     mEventBean.startTimeZone = TimeZone.getDefault().getID();
                 } else {
