@@ -277,9 +277,10 @@ public class IconLibraryActivity extends BaseActivity<IconLibraryPresenter> impl
                 }
                 break;
             case 2:
-                mIconAdapter.addData(data);
                 if (isUpload) {
-                    mIconAdapter.addData(mIconAdapter.getData().size() - 2, data);
+                    mIconAdapter.addData(mIconAdapter.getData().size() - 1, data);
+                } else {
+                    mIconAdapter.addData(data);
                 }
                 break;
         }
