@@ -64,6 +64,11 @@ public class LinkSearchActivity extends BaseActivity<LinkSearchPresenter> implem
      * returns at least one item.
      */
     private int mPage = 1;
+    /**
+     * Set when a keyboard search hides the keyboard, so the resulting keyboard change does not
+     * search again.
+     */
+    private boolean mSkipKeyboardSearch;
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -182,6 +187,7 @@ public class LinkSearchActivity extends BaseActivity<LinkSearchPresenter> implem
         //search at keyboard
         mEtSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                mSkipKeyboardSearch = true;
                 KeyboardUtils.hideSoftInput(this);
                 // A new search starts from page 1, and load type 1 replaces the list instead of
                 // appending to it.
@@ -200,18 +206,19 @@ public class LinkSearchActivity extends BaseActivity<LinkSearchPresenter> implem
         // advanced it past the last page received.
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> mPresenter.searchLinks(mEtSearch.getText().toString(), mPage, 2));
 
-        // A search also runs whenever the keyboard closes with non-empty text. A keyboard search
-        // hides the keyboard, so the same query can be sent twice.
+        // A search also runs whenever the keyboard closes with non-empty text, except when the
+        // keyboard closes because a keyboard search has just been sent.
         KeyboardUtils.registerSoftInputChangedListener(this, height -> {
             // The activity check stops a search from starting after the activity is finishing or
             // destroyed.
-            if (ActivityUtils.isActivityAlive(this) && height == 0) { //keyboard dismissed
+            if (ActivityUtils.isActivityAlive(this) && height == 0 && !mSkipKeyboardSearch) { //keyboard dismissed
                 String input = mEtSearch.getText().toString();
                 if (!TextUtils.isEmpty(input)) {
                     mPage = 1;
                     mPresenter.searchLinks(input, mPage, 1);
                 }
             }
+            mSkipKeyboardSearch = false;
         });
     }
 
