@@ -181,11 +181,14 @@ public class MusicInfoEditActivity extends BaseActivity<MusicInfoEditPresenter> 
     }
 
     /**
-     * Posted with the edited territory list; mPlatformBean must already be set, because it is not
-     * null-checked here.
+     * Posted with the edited territory list; a new blank bean is created if mPlatformBean is not
+     * set yet.
      */
     @Subscriber(tag = "editTerritory")
     public void onEditTerritoryEvent(Bundle b) {
+        if (mPlatformBean == null) {
+            mPlatformBean = new PlatformBean();
+        }
         // New territories
         mPlatformBean.territory = b.getParcelableArrayList("territories");
     }
