@@ -276,10 +276,9 @@ public class MusicServiceEditActivity extends BaseActivity<MusicServiceEditPrese
                             SortServiceRequestBody reqParams = new SortServiceRequestBody();
                             /* drop the "listen" section header before sending */
                             if (datas.size() > 0) {
-                                // This removes the header from the adapter's own list, not a copy;
-                                // if the request fails, a second save drops a real row.
-                                datas.remove(0);
-                                reqParams.music_l = datas;
+                                // A copy without the header is sent; the adapter's own list is
+                                // left as it is.
+                                reqParams.music_l = new ArrayList<>(datas.subList(1, datas.size()));
                             } else {
                                 reqParams.music_l = new ArrayList<>();
                             }
