@@ -162,11 +162,14 @@ public class PreSaveEditActivity extends BaseActivity<PreSaveEditPresenter> impl
                 launchActivity(lpIntent);
                 break;
             case R.id.shadow_link:
+                if (mLinkDetail == null) {
+                    break;
+                }
                 Intent urlIntent = new Intent(this, LinkUrlActivity.class);
                 Bundle args = new Bundle();
                 args.putString("link_id", mLinkId);
-                // This dereferences mLinkDetail, so a tap before the first successful load throws
-                // a NullPointerException. The same applies to the integration case.
+                // This dereferences mLinkDetail, so the tap is ignored until a load has stored a
+                // detail. The same applies to the integration case.
                 args.putParcelable("basic", mLinkDetail.basic);
                 urlIntent.putExtras(args);
                 launchActivity(urlIntent);
@@ -180,6 +183,9 @@ public class PreSaveEditActivity extends BaseActivity<PreSaveEditPresenter> impl
                 launchActivity(socialIntent);
                 break;
             case R.id.shadow_integration:
+                if (mLinkDetail == null) {
+                    break;
+                }
                 Intent integrationIntent = new Intent(this, IntegrationAffiliateActivity.class);
                 Bundle intgr = new Bundle();
                 intgr.putString("link_id", mLinkId);
