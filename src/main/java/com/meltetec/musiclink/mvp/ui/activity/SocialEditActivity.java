@@ -276,7 +276,9 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
                         mIconPath = media.getPath();
                         if (!TextUtils.isEmpty(mIconPath) && mIconPath.startsWith("content://")) {
                             File file = UriUtils.uri2File(Uri.parse(mIconPath));
-                            mIconPath = file.getPath();
+                            if (file != null) {
+                                mIconPath = file.getPath();
+                            }
                         }
                     }
                 }
