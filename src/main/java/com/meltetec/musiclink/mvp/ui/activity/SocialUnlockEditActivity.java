@@ -217,12 +217,15 @@ public class SocialUnlockEditActivity extends BaseActivity<SocialUnlockEditPrese
                 ToastUtils.showShort(R.string.copy_success);
                 break;
             case R.id.shadow_integration: {
+                if (mLinkDetail == null) {
+                    break;
+                }
                 Intent integr = new Intent(this, IntegrationAffiliateActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("link_id", mLinkId);
                 bundle.putInt("part", 4);
-                // Dereferences mLinkDetail without a null check; it is set only after the detail
-                // request succeeds.
+                // mLinkDetail is set only after the detail request succeeds; until then the tap
+                // is ignored.
                 bundle.putParcelable("intgr", mLinkDetail.intgr);
                 integr.putExtras(bundle);
                 launchActivity(integr);
