@@ -226,9 +226,12 @@ public class TicketActivity extends BaseActivity<TicketPresenter> implements Tic
                             .setMessage(R.string.delete_ticket_prompt)
                             .addAction(android.R.string.cancel, ( dialog, index ) -> dialog.dismiss())
                             .addAction(0, R.string.delete, QMUIDialogAction.ACTION_PROP_NEGATIVE, ( dialog, index ) -> {
-                                // Removes the item only from the adapter's list; the platform and
-                                // manual lists kept in fields may still hold it.
+                                // Removes the item from the adapter's list and from the platform
+                                // and manual lists kept in fields.
+                                EventBean removed = (EventBean) adapter.getItem(position);
                                 adapter.remove(position);
+                                mPlatformDatas.remove(removed);
+                                mManualDatas.remove(removed);
                                 dialog.dismiss();
                             })
                             .show();
