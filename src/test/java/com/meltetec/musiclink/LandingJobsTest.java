@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -267,8 +268,9 @@ public class LandingJobsTest {
         waitForText(youtube, "Youtube url is invalid.");
         enterUrl(youtube, "https://vimeo.com/76979871");
         assertEquals(youtube.getString(R.string.link_unavailable), text(youtube, R.id.tv_link_valid));
+        ShadowToast.reset();
         click(youtube, R.id.toolbar_right);
-        waitForText(youtube, "This is not a YouTube video or playlist link");
+        waitForText(youtube, "Youtube url is invalid.");
         assertFalse(youtube.isFinishing());
         assertNull(part(link, "youtube"));
     }

@@ -235,10 +235,10 @@ public class YoutubeEditActivity extends BaseActivity<YoutubeEditPresenter> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolbar_right:
-                // Visibility of the status label stands in for "validated": it is visible for any
-                // non-empty URL once checked, available or not, so an unavailable URL still
-                // reaches the presenter.
-                if (mTvLinkValid.getVisibility() == View.VISIBLE) {
+                // The status label must be visible and show "available" for the URL to be sent
+                // to the presenter.
+                if (mTvLinkValid.getVisibility() == View.VISIBLE
+                        && getString(R.string.link_available).equals(mTvLinkValid.getText().toString())) {
                     mPresenter.editLinkYoutube(mLinkId, mState, mEtYoutubeUrl.getText().toString());
                 }else {
                     ToastUtils.showShort("Youtube url is invalid.");
