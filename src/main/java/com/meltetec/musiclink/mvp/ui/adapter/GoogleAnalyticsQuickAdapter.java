@@ -34,6 +34,11 @@ public class GoogleAnalyticsQuickAdapter extends BaseQuickAdapter<GoogleTagBean,
 
     @Override
     protected void convert(BaseViewHolder helper, GoogleTagBean item) {
+        EditText previous = helper.getView(R.id.et_site_tag);
+        TextWatcher oldWatcher = (TextWatcher) previous.getTag(R.id.et_site_tag);
+        if (oldWatcher != null) {
+            previous.removeTextChangedListener(oldWatcher);
+        }
         // The label reads "Domain: record.domain", or "Domain: domain" when record is empty.
         helper.setText(R.id.tv_domain, String.format("%s: %s%s",
                 mContext.getString(R.string.domain),
@@ -45,7 +50,7 @@ public class GoogleAnalyticsQuickAdapter extends BaseQuickAdapter<GoogleTagBean,
         // Edits write straight back into item.ga, so the list data holds the current tag without a
         // save step.
         EditText etSite = helper.getView(R.id.et_site_tag);
-        etSite.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -60,7 +65,9 @@ public class GoogleAnalyticsQuickAdapter extends BaseQuickAdapter<GoogleTagBean,
             public void afterTextChanged(Editable s) {
                 item.ga = s.toString();
             }
-        });
+        };
+        etSite.addTextChangedListener(watcher);
+        etSite.setTag(R.id.et_site_tag, watcher);
 
         TextView update = helper.getView(R.id.tv_update);
         // Builds "Upgrade" as a blue link to the purchase screen, followed by explanatory grey
