@@ -64,8 +64,8 @@ public class LinkQuickAdapter extends BaseQuickAdapter<LinkBean, BaseViewHolder>
         // Starts as the music icon, so any part not listed below, including part 1, keeps it.
         int iconResId = R.drawable.linktype_music;
         String sectionName = "";
-        // Only parts 1, 4 and 5 write tv_artist; for other parts the view keeps whatever text the
-        // recycled holder last showed.
+        // Only parts 1, 4 and 5 write tv_artist; for other parts the view is left empty.
+        helper.setText(R.id.tv_artist, "");
         switch (item.part) {
             case 1:
                 // An unknown type leaves sectionName empty, which the branches below treat as "no
