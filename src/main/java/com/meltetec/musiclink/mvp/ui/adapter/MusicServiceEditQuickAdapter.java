@@ -79,7 +79,7 @@ public class MusicServiceEditQuickAdapter extends BaseItemDraggableAdapter<Platf
                     holder.setVisible(R.id.et_action, true);
                     holder.setGone(R.id.iv_next, true);
                 }
-                holder.setText(R.id.et_action, item.btntext);
+                holder.setText(R.id.et_action, mReleased && item.rlsbtn != null ? item.rlsbtn : item.btntext);
                 EditText et_action = holder.getView(R.id.et_action);
                 et_action.setHint(item.action);
 
@@ -95,8 +95,8 @@ public class MusicServiceEditQuickAdapter extends BaseItemDraggableAdapter<Platf
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (et_action.hasFocus()) {
-                            // When released, edits go to rlsbtn, while the field is always filled
-                            // from btntext.
+                            // When released, edits go to rlsbtn, and the field is filled from
+                            // rlsbtn once it is set, else from btntext.
                             if (mReleased) {
                                 item.rlsbtn = s.toString();
                             } else {
