@@ -29,6 +29,11 @@ public class PreSaveServiceQuickAdapter extends BaseQuickAdapter<PlatformBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PlatformBean item) {
+        EditText boundEditText = helper.getView(R.id.et_url);
+        Object previousWatcher = boundEditText.getTag(R.id.et_url);
+        if (previousWatcher instanceof TextWatcher) {
+            boundEditText.removeTextChangedListener((TextWatcher) previousWatcher);
+        }
         helper.setText(R.id.et_url, item.url)
                 .addOnClickListener(R.id.iv_share);
 
@@ -73,8 +78,8 @@ public class PreSaveServiceQuickAdapter extends BaseQuickAdapter<PlatformBean, B
         }
         helper.setText(R.id.tv_type, pre_type);
 
-        // A new watcher is added on every bind and none is ever removed, so a recycled EditText
-        // keeps earlier watchers. Their writes go to earlier items.
+        // A new watcher is added on every bind and kept in the view's tag, so the previous one is
+        // removed before the next bind sets the text.
         TextWatcher mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -94,5 +99,6 @@ public class PreSaveServiceQuickAdapter extends BaseQuickAdapter<PlatformBean, B
         };
 
         etEditText.addTextChangedListener(mTextWatcher);
+        etEditText.setTag(R.id.et_url, mTextWatcher);
     }
 }
