@@ -29,10 +29,14 @@ public class SocialQuickAdapter extends BaseQuickAdapter<SocialBean, BaseViewHol
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SocialBean item) {
+        EditText etEditText = helper.getView(R.id.et_url);
+        Object oldWatcher = etEditText.getTag(R.id.et_url);
+        if (oldWatcher instanceof TextWatcher) {
+            etEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         helper.setText(R.id.et_url, item.url);
         helper.addOnClickListener(R.id.iv_share);
-
-        EditText etEditText = helper.getView(R.id.et_url);
 
         etEditText.setHint(mContext.getString(R.string.enter_url_hint, item.title));
 
@@ -64,6 +68,10 @@ public class SocialQuickAdapter extends BaseQuickAdapter<SocialBean, BaseViewHol
                 etEditText.removeTextChangedListener(mTextWatcher);
             }
         });
+        etEditText.setTag(R.id.et_url, mTextWatcher);
+        if (etEditText.hasFocus()) {
+            etEditText.addTextChangedListener(mTextWatcher);
+        }
 
         // An empty image falls back to a remote URL built from the item type, as in the logo
         // adapter.
