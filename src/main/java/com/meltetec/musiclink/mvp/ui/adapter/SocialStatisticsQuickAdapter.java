@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,11 +49,26 @@ public class SocialStatisticsQuickAdapter extends BaseQuickAdapter<SocialBean, B
                 .load(CommonUtils.getImageLoadUrl(linkBean.image))
                 .override(SizeUtils.dp2px(30f), SizeUtils.dp2px(30f))
                 .circleCrop()
-                .into(new SimpleTarget<Drawable>() {
+                .into(new CustomViewTarget<TextView, Drawable>(helper.getView(R.id.tv_social)) {
+                    @Override
+                    protected void onResourceLoading(@Nullable Drawable placeholder) {
+                        getView().setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null);
+                    }
+
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        TextView tvSocial = helper.getView(R.id.tv_social);
+                        TextView tvSocial = getView();
                         tvSocial.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        getView().setCompoundDrawablesWithIntrinsicBounds(errorDrawable, null, null, null);
+                    }
+
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        getView().setCompoundDrawablesWithIntrinsicBounds(placeholder, null, null, null);
                     }
                 });
     }
