@@ -45,6 +45,9 @@ public class TicketQuickAdapter extends BaseQuickAdapter<EventBean, BaseViewHold
             location = item.venue.address;
         }
 
+        removeWatcher(helper.getView(R.id.et_venue_name));
+        removeWatcher(helper.getView(R.id.et_location));
+        removeWatcher(helper.getView(R.id.et_ticket_url));
         // The summary line stays empty when start is blank. Otherwise it is "d MMM · location",
         // with an empty location still leaving the separator.
         helper.setText(R.id.tv_venue_name, venueName)
@@ -54,6 +57,7 @@ public class TicketQuickAdapter extends BaseQuickAdapter<EventBean, BaseViewHold
                 .setText(R.id.et_ticket_url, item.url)
                 .setText(R.id.tv_date, !StringUtils.isTrimEmpty(item.start) ? CommonUtils.utc2Local(item.start, "dd MMM yyyy HH:mm aa") : "")
                 .setImageResource(R.id.iv_logo, item.manual ? R.drawable.ticket_customize_date : R.drawable.ticket_original_date)
+                .setOnCheckedChangeListener(R.id.cb_show_hide, null)
                 .setChecked(R.id.cb_show_hide, item.state == 1)
                 .setGone(R.id.tv_delete, item.manual && item.expanded)
                 .setGone(R.id.group_detail, item.expanded)
@@ -105,7 +109,7 @@ public class TicketQuickAdapter extends BaseQuickAdapter<EventBean, BaseViewHold
             }
             return false;
         });
-        etVenueName.addTextChangedListener(new TextWatcher() {
+        etVenueName.addTextChangedListener(keepWatcher(etVenueName, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,8 +126,8 @@ public class TicketQuickAdapter extends BaseQuickAdapter<EventBean, BaseViewHold
                 item.venueName = s.toString();
                 helper.setText(R.id.tv_venue_name, s.toString());
             }
-        });
-        etLocation.addTextChangedListener(new TextWatcher() {
+        }));
+        etLocation.addTextChangedListener(keepWatcher(etLocation, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -141,8 +145,8 @@ public class TicketQuickAdapter extends BaseQuickAdapter<EventBean, BaseViewHold
                 // text.
                 helper.setText(R.id.tv_date_and_location, StringUtils.isTrimEmpty(item.start) ? "" : String.format("%s · %s", CommonUtils.utc2Local(item.start, "d MMM"), TextUtils.isEmpty(s.toString()) ? "" : s.toString()));
             }
-        });
-        etTicketUrl.addTextChangedListener(new TextWatcher() {
+        }));
+        etTicketUrl.addTextChangedListener(keepWatcher(etTicketUrl, new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -157,6 +161,18 @@ public class TicketQuickAdapter extends BaseQuickAdapter<EventBean, BaseViewHold
             public void afterTextChanged(Editable s) {
                 item.url = s.toString();
             }
-        });
+        }));
+    }
+
+    private static void removeWatcher(EditText editText) {
+        Object watcher = editText.getTag(R.id.et_venue_name);
+        if (watcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) watcher);
+        }
+    }
+
+    private static TextWatcher keepWatcher(EditText editText, TextWatcher watcher) {
+        editText.setTag(R.id.et_venue_name, watcher);
+        return watcher;
     }
 }
