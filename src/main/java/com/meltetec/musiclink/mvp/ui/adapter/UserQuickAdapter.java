@@ -40,7 +40,13 @@ public class UserQuickAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder>
         // The service logo is loaded at 15dp square and set as the top compound drawable of
         // tv_from instead of into an ImageView. The drawable therefore sits above the product
         // text.
-        Glide.with(mContext)
+        final TextView tvFromView = helper.getView(R.id.tv_from);
+        Object previousTarget = tvFromView.getTag(R.id.tv_from);
+        if (previousTarget instanceof SimpleTarget) {
+            Glide.with(mContext).clear((SimpleTarget<?>) previousTarget);
+        }
+        tvFromView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        SimpleTarget<Drawable> logoTarget = Glide.with(mContext)
                 .load(String.format("file:///android_asset/logos/%s.png", item.service))
                 .override(SizeUtils.dp2px(15), SizeUtils.dp2px(15))
                 .into(new SimpleTarget<Drawable>() {
@@ -49,6 +55,12 @@ public class UserQuickAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder>
                         TextView tvFrom = helper.getView(R.id.tv_from);
                         tvFrom.setCompoundDrawablesWithIntrinsicBounds(null, resource, null, null);
                     }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                        tvFromView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    }
                 });
+        tvFromView.setTag(R.id.tv_from, logoTarget);
     }
 }
