@@ -144,6 +144,7 @@ public class CustomizeFragment extends BaseFragment<CustomizePresenter> implemen
             // cleared so each call starts from an empty list.
             mServiceAdapter.setLinkType(mLinkType);
             mServiceAdapter.getData().clear();
+            mServiceAdapter.notifyDataSetChanged();
             // Part 1 lays rows out by theme ptype, part 3 lists music entries; any other part
             // leaves the service list empty.
             switch (mLinkType) {
@@ -327,8 +328,8 @@ public class CustomizeFragment extends BaseFragment<CustomizePresenter> implemen
                 // This screen takes the link type under the "type" key, not "part" as the other
                 // screens do.
                 bundle.putInt("type", mLinkType);
-                // Dereferences mLinkDetail without a check, so a tap before setData throws.
-                bundle.putParcelable("theme", mLinkDetail.theme);
+                // No theme is passed while mLinkDetail is still null because setData has not run.
+                bundle.putParcelable("theme", mLinkDetail != null ? mLinkDetail.theme : null);
                 intent.putExtras(bundle);
                 launchActivity(intent);
                 break;
