@@ -207,20 +207,20 @@ public class EventCustomizeFragment extends BaseFragment {
                 // pass the cover alone.
                 bundle.putInt("part", mLinkType);
                 bundle.putParcelable("cover", mCoverBean);
-                if (mLinkType == 1) {
+                if (mLinkDetail != null && mLinkType == 1) {
                     // The casts require these lists to be ArrayLists of Parcelable items, or a
                     // ClassCastException is thrown.
                     bundle.putParcelableArrayList("listen_music", (ArrayList<? extends Parcelable>) mLinkDetail.listens);
                     bundle.putParcelableArrayList("buy_music", (ArrayList<? extends Parcelable>) mLinkDetail.buys);
-                } else if (mLinkType == 3) {
+                } else if (mLinkDetail != null && mLinkType == 3) {
                     bundle.putParcelableArrayList("musics", (ArrayList<? extends Parcelable>) mLinkDetail.musics);
                 }
                 break;
             case R.id.tv_event_details:
                 it.setClass(mContext, EventEditActivity.class);
-                // mLinkDetail is read directly here and in the theme case, so a click before
-                // setData has run throws.
-                bundle.putParcelable("event", mLinkDetail.event);
+                // mLinkDetail is read here and in the theme case, so a click before
+                // setData has run passes null.
+                bundle.putParcelable("event", mLinkDetail == null ? null : mLinkDetail.event);
                 break;
             case R.id.tv_youtube:
                 it.setClass(mContext, YoutubeEditActivity.class);
@@ -233,7 +233,7 @@ public class EventCustomizeFragment extends BaseFragment {
             case R.id.tv_theme:
                 it.setClass(mContext, SelectThemeActivity.class);
                 bundle.putInt("type", mLinkType);
-                bundle.putParcelable("theme", mLinkDetail.theme);
+                bundle.putParcelable("theme", mLinkDetail == null ? null : mLinkDetail.theme);
                 break;
 
         }
