@@ -201,14 +201,16 @@ public class TicketCustomizeFragment extends BaseFragment {
             case R.id.tv_theme:
                 intent.setClass(mContext, SelectThemeActivity.class);
                 bundle.putInt("type", mLinkType);
-                // Reads mLinkDetail directly, so this throws if clicked before setData has
-                // received a LinkDetail.
+                // Reads mLinkDetail, so the click is ignored until setData has received a
+                // LinkDetail.
+                if (mLinkDetail == null) return;
                 bundle.putParcelable("theme", mLinkDetail.theme);
                 break;
             case R.id.tv_cover:
                 intent.setClass(mContext, CoverEditActivity.class);
                 bundle.putInt("part", mLinkType);
                 bundle.putParcelable("cover", mCoverBean);
+                if (mLinkDetail == null && (mLinkType == 1 || mLinkType == 3)) return;
                 // Type 1 sends the listen and buy lists, type 3 sends musics; any other type sends
                 // only the cover.
                 if (mLinkType == 1) {
