@@ -133,6 +133,9 @@ public class UnlockCustomizeFragment extends BaseFragment {
             }
 
         }
+        if (mLinkDetail == null) {
+            return;
+        }
         // Unlock button
         String text = "Spotify Follow";
         LinkBean basic = mLinkDetail.basic;
@@ -226,7 +229,9 @@ public class UnlockCustomizeFragment extends BaseFragment {
                 bundle.putString("link_id", mLinkId);
                 bundle.putInt("type", 4);
                 // subType is the same basic.type that picked the button style in setData.
-                bundle.putInt("subType", mLinkDetail.basic.type);
+                if (mLinkDetail.basic != null) {
+                    bundle.putInt("subType", mLinkDetail.basic.type);
+                }
                 bundle.putParcelable("theme", mLinkDetail.theme);
                 intent3.putExtras(bundle);
                 launchActivity(intent3);
@@ -235,7 +240,7 @@ public class UnlockCustomizeFragment extends BaseFragment {
             case R.id.tv_unlock_button:
                 Intent intent4 = new Intent(mContext, UnlockButtonEditActivity.class);
                 intent4.putExtra("link_id", mLinkId);
-                intent4.putExtra("text", mLinkDetail.unlock.btntext);
+                intent4.putExtra("text", mLinkDetail.unlock != null ? mLinkDetail.unlock.btntext : null);
                 launchActivity(intent4);
                 break;
             default:
