@@ -88,7 +88,7 @@ public class UsersAnalysisFragment extends BaseLazyLoadFragment<UsersAnalysisPre
         // Retry reloads with the current mPage, not with page 1.
         mStatusView.setOnRetryClickListener(v -> {
             mStatusView.showLoading();
-            lazyLoadData();
+            loadNet(mPage, mPage > 1 ? 2 : 1);
         });
     }
 
