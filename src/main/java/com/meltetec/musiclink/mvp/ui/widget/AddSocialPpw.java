@@ -59,8 +59,7 @@ public class AddSocialPpw extends CenterPopupView implements View.OnClickListene
     @Override
     protected void onCreate() {
         super.onCreate();
-        // Registers for the "chooseSocial" and "dismissAddSocial" tags. Nothing in this class
-        // unregisters.
+        // Registers for the "chooseSocial" and "dismissAddSocial" tags; onDismiss unregisters.
         EventBus.getDefault().register(this);
 
         // Socials are matched by title only, so two supported entries with the same title are both
@@ -146,6 +145,12 @@ public class AddSocialPpw extends CenterPopupView implements View.OnClickListene
     @Subscriber(tag = "dismissAddSocial")
     public void onDismissSelfEvent(String data) {
         dismiss();
+    }
+
+    @Override
+    protected void onDismiss() {
+        EventBus.getDefault().unregister(this);
+        super.onDismiss();
     }
 
     @Override
