@@ -199,9 +199,8 @@ public class AddTerritoryBottomPpw extends BottomPopupView implements View.OnCli
      */
     private void addTerritory() {
         List<TerritoryBean> selectedTerritories = new ArrayList<>();
-        // Reads the adapter's data, so a search filter limits the result to the rows currently
-        // shown.
-        for (TerritoryBean datum : mAdapter.getData()) {
+        // Reads the full list, so rows hidden by a search filter are still included.
+        for (TerritoryBean datum : mDatas) {
             if (datum.selected && !datum.locked) {
                 selectedTerritories.add(datum);
             }
