@@ -270,9 +270,10 @@ public class SelectArtistBottomPpw extends BottomPopupView implements IView, Fra
                 case "artists":
                     List<ArtistBean> list = GsonUtils.fromJson(jsonObject.getJSONObject("data").getJSONArray("data").toString(), new TypeToken<List<ArtistBean>>() {
                     }.getType());
-                    // Replacing the data leaves mLastSelectPos pointing at an index from the old
-                    // list.
+                    // Replacing the data clears the selection, since an index from the old list
+                    // no longer applies.
                     mAdapter.replaceData(list);
+                    mLastSelectPos = -1;
                     break;
                 default:
                     break;
