@@ -38,7 +38,7 @@ import org.simple.eventbus.EventBus;
  */
 public class SelectEventBottomPpw extends BottomPopupView {
     /**
-     * Adapter position of the currently selected row, or -1 when nothing has been picked yet.
+     * Index in the full list of the currently selected event, or -1 when nothing has been picked yet.
      */
     private int mLastSelectPos =-1;
     private Context mContext;
@@ -92,14 +92,17 @@ public class SelectEventBottomPpw extends BottomPopupView {
             EventBean item = (EventBean) adapter.getItem(position);
             item.selected = true;
             adapter.notifyItemChanged(position);
-            // mLastSelectPos is a position in whatever list the adapter shows, so it can point at
-            // a different item once the filter has changed the list.
+            // mLastSelectPos is an index in the full list, so it stays valid when the filter
+            // changes the list the adapter shows.
             if (mLastSelectPos != -1) {
-                EventBean lastSelectItem = (EventBean) adapter.getItem(mLastSelectPos);
+                EventBean lastSelectItem = mDatasBackup.get(mLastSelectPos);
                 lastSelectItem.selected = false;
-                adapter.notifyItemChanged(mLastSelectPos);
+                int lastShownPos = adapter.getData().indexOf(lastSelectItem);
+                if (lastShownPos != -1) {
+                    adapter.notifyItemChanged(lastShownPos);
+                }
             }
-            mLastSelectPos = position;
+            mLastSelectPos = mDatasBackup.indexOf(item);
         });
         mRecyclerView.setAdapter(mAdapter);
 
