@@ -329,9 +329,11 @@ public class ThemePreviewBottomPpw extends BottomPopupView implements IView, Fra
                     // x height.
                     canvas.drawBitmap(b, 0, top, paint);
                     top += b.getHeight();
-                    // Each strip is recycled after drawing; when count is 0 this recycles the
-                    // Glide-supplied resource itself.
-                    b.recycle();
+                    // Each decoded strip is recycled after drawing; the Glide-supplied resource
+                    // is left to Glide.
+                    if (b != resource) {
+                        b.recycle();
+                    }
                 }
                 return bitmap;
             }
