@@ -147,12 +147,11 @@ public class ShowEditActivity extends BaseActivity<ShowEditPresenter> implements
                 EventReq req = new EventReq();
                 req.part = 5;
                 // Round-trips the shown text into the server form, for example "05 Mar 2024 08:30
-                // AM" becomes "2024-03-05T08:30:00Z". The 'Z' is a literal here, so the local
-                // clock time is sent unchanged with no conversion to UTC. An empty date field
-                // gives a null Date.
+                // AM" becomes "2024-03-05T08:30:00Z" on a device in UTC: the local time shown is
+                // converted to UTC. An empty date field gives a null Date.
                 mEventBean.start = TimeUtils.date2String(TimeUtils.string2Date(mTvDate.getText().toString(),
                         new SimpleDateFormat("dd MMM yyyy HH:mm aa", Locale.ENGLISH)),
-                        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH));
+                        CommonUtils.utcFormat());
                 mEventBean.venueName = mEtVenueName.getText().toString();
                 mEventBean.location = mEtLocation.getText().toString();
                 mEventBean.url = mEtTicketUrl.getText().toString();
@@ -170,7 +169,7 @@ public class ShowEditActivity extends BaseActivity<ShowEditPresenter> implements
                     Calendar selectedDay = Calendar.getInstance();
                     // A new event has a null start, so the parse gives null and setTime may fail
                     // on it.
-                    selectedDay.setTime(TimeUtils.string2Date(mEventBean.start, "yyyy-MM-dd'T'HH:mm:ss'Z'"));
+                    selectedDay.setTime(TimeUtils.string2Date(mEventBean.start, CommonUtils.utcFormat()));
                     //时间选择器
                     mPvTime = new TimePickerBuilder(this, (date, v) -> {
                         // The device's zone id is saved on every pick, next to the start string

@@ -40,6 +40,7 @@ import com.lxj.xpopup.XPopup;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.meltetec.musiclink.R;
+import com.meltetec.musiclink.app.utils.CommonUtils;
 import com.meltetec.musiclink.di.component.DaggerTicketComponent;
 import com.meltetec.musiclink.mvp.contract.TicketContract;
 import com.meltetec.musiclink.mvp.model.entity.ArtistBean;
@@ -194,12 +195,12 @@ public class TicketActivity extends BaseActivity<TicketPresenter> implements Tic
             switch (view.getId()) {
                 case R.id.tv_date:
                     Calendar calendar = Calendar.getInstance();
-                    // Stored times use the UTC-style "yyyy-MM-dd'T'HH:mm:ss'Z'" pattern; the
-                    // picker opens at the event's current start.
-                    calendar.setTime(TimeUtils.string2Date(((EventBean) adapter.getItem(position)).start, "yyyy-MM-dd'T'HH:mm:ss'Z'"));
+                    // Stored times are UTC in the "yyyy-MM-dd'T'HH:mm:ss'Z'" pattern; the picker
+                    // opens at the event's current start.
+                    calendar.setTime(TimeUtils.string2Date(((EventBean) adapter.getItem(position)).start, CommonUtils.utcFormat()));
                     TimePickerBuilder timePicker = new TimePickerBuilder(this, ( date, v ) -> {
                         ((TextView) view).setText(TimeUtils.date2String(date, new SimpleDateFormat("dd MMM yyyy HH:mm aa", Locale.ENGLISH)));
-                        ((EventBean) adapter.getItem(position)).start = TimeUtils.date2String(date, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH));
+                        ((EventBean) adapter.getItem(position)).start = TimeUtils.date2String(date, CommonUtils.utcFormat());
                         // Offset by one because of the header view; notifying the plain data index
                         // would redraw the wrong row.
                         adapter.notifyItemChanged(position + 1);
@@ -384,7 +385,7 @@ public class TicketActivity extends BaseActivity<TicketPresenter> implements Tic
                 eventBean.platform = "musiclink";
                 // A new manual show starts at the current time, and its end equals its start until
                 // the user edits it.
-                eventBean.start = TimeUtils.date2String(new Date(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                eventBean.start = TimeUtils.date2String(new Date(), CommonUtils.utcFormat());
                 eventBean.end = eventBean.start;
                 mAdapter.addData(eventBean);
                 // The new event goes into whichever list matches the current tab so it survives
