@@ -183,8 +183,11 @@ public class ArtistPageActivity extends BaseActivity<ArtistPagePresenter> implem
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The card handlers read fields of mLinkDetail, which is null until the first detail
-            // load succeeds.
+            // load succeeds; until then a tap on a card that needs them is ignored.
             case R.id.card_integration: {
+                if (mLinkDetail == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("link_id", mLinkId);
                 bundle.putParcelable("intgr", mLinkDetail.intgr);
@@ -202,6 +205,9 @@ public class ArtistPageActivity extends BaseActivity<ArtistPagePresenter> implem
                 break;
             }
             case R.id.card_link_url: {
+                if (mLinkDetail == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("link_id", mLinkId);
                 bundle.putParcelable("basic", mLinkDetail.basic);

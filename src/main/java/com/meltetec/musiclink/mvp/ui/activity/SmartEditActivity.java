@@ -206,10 +206,14 @@ public class SmartEditActivity extends BaseActivity<SmartEditPresenter> implemen
                 launchActivity(intent);
                 break;
             case R.id.shadow_link:
+                if (mLinkDetail == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(this, LinkUrlActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("link_id", mLinkId);
-                // Needs a finished load first; before that mLinkDetail is null.
+                // Needs a finished load first; before that mLinkDetail is null and the tap is
+                // ignored.
                 bundle.putParcelable("basic", mLinkDetail.basic);
                 intent1.putExtras(bundle);
                 launchActivity(intent1);

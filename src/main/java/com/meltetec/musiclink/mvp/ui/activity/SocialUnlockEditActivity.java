@@ -239,6 +239,9 @@ public class SocialUnlockEditActivity extends BaseActivity<SocialUnlockEditPrese
                 break;
             }
             case R.id.shadow_link: {
+                if (mLinkDetail == null) {
+                    break;
+                }
                 Intent linkEdit = new Intent(this, LinkUrlActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("link_id", mLinkId);

@@ -123,11 +123,14 @@ public class TicketsEditActivity extends BaseActivity<TicketsEditPresenter> impl
                 launchActivity(landingPageIntent);
                 break;
             case R.id.shadow_link:
+                if (mLinkDetail == null) {
+                    break;
+                }
                 Intent linkUrlIntent = new Intent(this, LinkUrlActivity.class);
                 Bundle linkUrlBundle = new Bundle();
                 linkUrlBundle.putString("link_id", mLinkId);
-                // mLinkDetail stays null until the first onQuerySuccess with data, so tapping
-                // these three entries before the load finishes throws a NullPointerException.
+                // mLinkDetail stays null until the first onQuerySuccess with data, so a tap on
+                // this entry or on the integration entry is ignored until then.
                 linkUrlBundle.putParcelable("basic", mLinkDetail.basic);
                 linkUrlIntent.putExtras(linkUrlBundle);
                 launchActivity(linkUrlIntent);
@@ -141,6 +144,9 @@ public class TicketsEditActivity extends BaseActivity<TicketsEditPresenter> impl
                 launchActivity(socialCardsIntent);
                 break;
             case R.id.shadow_integration:
+                if (mLinkDetail == null) {
+                    break;
+                }
                 Intent integrationIntent = new Intent(this, IntegrationAffiliateActivity.class);
                 Bundle integrationBundle = new Bundle();
                 integrationBundle.putString("link_id", mLinkId);
