@@ -79,8 +79,11 @@ public class MusicServiceEditQuickAdapter extends BaseItemDraggableAdapter<Platf
                     holder.setVisible(R.id.et_action, true);
                     holder.setGone(R.id.iv_next, true);
                 }
-                holder.setText(R.id.et_action, mReleased && item.rlsbtn != null ? item.rlsbtn : item.btntext);
+                // A focused field keeps its last bind's watcher; it is removed before the text
+                // is set.
                 EditText et_action = holder.getView(R.id.et_action);
+                et_action.removeTextChangedListener((TextWatcher) et_action.getTag());
+                holder.setText(R.id.et_action, mReleased && item.rlsbtn != null ? item.rlsbtn : item.btntext);
                 et_action.setHint(item.action);
 
                 // Writes edits back to the item only while the field has focus, so setText during
@@ -114,6 +117,10 @@ public class MusicServiceEditQuickAdapter extends BaseItemDraggableAdapter<Platf
                         et_action.removeTextChangedListener(watcher);
                     }
                 });
+                et_action.setTag(watcher);
+                if (et_action.hasFocus()) {
+                    et_action.addTextChangedListener(watcher);
+                }
 
                 // With no icon URL the logo falls back to a local resource chosen by platform
                 // name.

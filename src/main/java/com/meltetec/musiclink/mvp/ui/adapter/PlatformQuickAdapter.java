@@ -41,7 +41,12 @@ public class PlatformQuickAdapter extends BaseQuickAdapter<PlatformBean, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, PlatformBean item) {
         // After a successful scan the detail group is hidden and the link field shown; before it
-        // the reverse.
+        // the reverse. A focused field keeps its last bind's watcher; it is removed before the
+        // text is set.
+        EditText et_link = helper.getView(R.id.et_link);
+        EditText et_source = helper.getView(R.id.et_source);
+        et_link.removeTextChangedListener((TextWatcher) et_link.getTag());
+        et_source.removeTextChangedListener((TextWatcher) et_source.getTag());
         helper.setGone(R.id.group_detail, mScanSucceed)
                 .setText(R.id.et_source, item.url)
                 .setText(R.id.et_link, item.url)
@@ -49,8 +54,6 @@ public class PlatformQuickAdapter extends BaseQuickAdapter<PlatformBean, BaseVie
                 .addOnClickListener(R.id.iv_share)
                 .addOnClickListener(R.id.tv_territory);
 
-        EditText et_link = helper.getView(R.id.et_link);
-        EditText et_source = helper.getView(R.id.et_source);
         et_link.setHint(mContext.getString(R.string.enter_url_hint, item.platform));
 
         // Both fields share one watcher writing into item.url; each attaches it only while
@@ -81,6 +84,13 @@ public class PlatformQuickAdapter extends BaseQuickAdapter<PlatformBean, BaseVie
                 et_source.removeTextChangedListener(watcher);
             }
         });
+        et_link.setTag(watcher);
+        et_source.setTag(watcher);
+        if (et_link.hasFocus()) {
+            et_link.addTextChangedListener(watcher);
+        } else if (et_source.hasFocus()) {
+            et_source.addTextChangedListener(watcher);
+        }
         // On the search action the keyboard is hidden and the listener gets position minus one;
         // returning false leaves the default handling in place.
         et_link.setOnEditorActionListener((v, actionId, event) -> {

@@ -23,6 +23,9 @@ public class TicketEditQuickAdapter extends BaseQuickAdapter<EventBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, EventBean item) {
+        // A focused field keeps its last bind's watcher; it is removed before the text is set.
+        EditText etButtonText = (EditText) helper.getView(R.id.et_button_text);
+        etButtonText.removeTextChangedListener((TextWatcher) etButtonText.getTag());
         helper.setText(R.id.tv_venue_name, item.venueName)
                 .setText(R.id.tv_location, item.location)
                 .setText(R.id.et_button_text, item.btnText)
@@ -31,7 +34,6 @@ public class TicketEditQuickAdapter extends BaseQuickAdapter<EventBean, BaseView
                 .setGone(R.id.view_mask, CommonUtils.hasExpired(item.startUtc));
         // The watcher is attached only while the field has focus, and it also checks focus. The
         // setText during bind therefore never writes into item.btnText; only user typing does.
-        EditText etButtonText = (EditText) helper.getView(R.id.et_button_text);
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -59,5 +61,9 @@ public class TicketEditQuickAdapter extends BaseQuickAdapter<EventBean, BaseView
                 etButtonText.removeTextChangedListener(textWatcher);
             }
         });
+        etButtonText.setTag(textWatcher);
+        if (etButtonText.hasFocus()) {
+            etButtonText.addTextChangedListener(textWatcher);
+        }
     }
 }
