@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -141,6 +142,35 @@ public class TicketsJobsTest {
         assertEquals("https://tickets.example/ab", str(shows, 1, "url"));
         assertEquals("2027-05-03T19:00:00Z", str(shows, 1, "start"));
         assertNotEquals(str(shows, 0, "id"), str(shows, 1, "id"));
+    }
+
+    @Test
+    public void aShowAddedByHandIsSentInUtcAndADeletedOneStaysDeleted() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Amsterdam"));
+        try {
+            Account me = signedIn(server, "tim@example.com", Account.EMAIL, "secret1");
+            TicketActivity screen = open(TicketActivity.class);
+            RecyclerView rows = screen.findViewById(R.id.rv_tickets);
+            click(screen, R.id.rb_manual);
+            click(screen, R.id.btn_add_show);
+            click(screen, R.id.btn_add_show);
+            row(rows, 1).findViewById(R.id.tv_date).performClick();
+            pickDate(2027, 5, 1, 20, 30);
+            fillShow(row(rows, 1), "Melkweg", "Amsterdam, NL", "https://tickets.example/melkweg");
+            row(rows, 2).findViewById(R.id.tv_delete).performClick();
+            clickDialogButton(screen.getString(R.string.delete));
+            click(screen, R.id.rb_bandsintown);
+            click(screen, R.id.rb_manual);
+
+            click(screen, R.id.toolbar_right);
+            launchNext(LandingPageActivity.class);
+            JsonArray shows = server.store().links.list(me.uid()).get(0).body.getAsJsonArray("events");
+            assertEquals(1, shows.size());
+            assertEquals("2027-05-01T18:30:00Z", str(shows, 0, "start"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -265,6 +295,26 @@ public class TicketsJobsTest {
         assertEquals("https://photos.bandsintown.com/nova.jpg", link.cover);
         assertEquals("bandsintown", link.platform);
         assertEquals("Arena", LinkRecord.str(link.body.getAsJsonObject("event"), "venue_name"));
+    }
+
+    @Test
+    public void theShowPickedInAFilteredListIsTheOneTaken() {
+        signedIn(server, "yul@example.com", Account.EMAIL, "secret1");
+        EventCatalog.Artist mira = server.store().events.addArtist("Mira Sol", null);
+        event(EventCatalog.BANDSINTOWN, mira, "Mira Sol in Oslo", "Rockefeller", "Oslo, NO", days(10));
+        event(EventCatalog.BANDSINTOWN, mira, "Mira Sol in Bergen", "USF Verftet", "Bergen, NO", days(12));
+        EventActivity screen = open(EventActivity.class);
+
+        click(screen, R.id.rb_bandsintown);
+        type(screen, R.id.et_artist_or_url, "Mira Sol");
+        click(screen, R.id.btn_search);
+        SelectEventBottomPpw events = popup(screen, SelectEventBottomPpw.class);
+        EditText filter = events.findViewById(R.id.et_artist_or_url);
+        filter.setText("bergen");
+        filter.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(events.findViewById(R.id.rv_events), 0).performClick();
+        events.findViewById(R.id.tv_save).performClick();
+        waitForText(screen, "Mira Sol in Bergen");
     }
 
     @Test
