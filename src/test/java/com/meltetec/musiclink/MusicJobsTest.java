@@ -239,6 +239,33 @@ public class MusicJobsTest {
     }
 
     @Test
+    public void countriesPickedBeforeAnotherSearchAreKept() {
+        signedIn(server, "mia11@example.com", Account.EMAIL, "secret1");
+        CreateLinkActivity screen = openCreate();
+        type(screen, R.id.et_source, BANDCAMP);
+        click(screen, R.id.btn_scan);
+        waitForText(screen, "Rescan");
+        rowView(screen, "spotify").findViewById(R.id.tv_territory).performClick();
+        TerritoryEditActivity territories = launchNext(TerritoryEditActivity.class);
+        RecyclerView list = territories.findViewById(R.id.rv_territories);
+        footer(list).performClick();
+        AddTerritoryBottomPpw countries = popup(territories, AddTerritoryBottomPpw.class);
+        RecyclerView all = countries.findViewById(R.id.rv_territories);
+        waitFor(() -> all.getAdapter().getItemCount() > 200);
+
+        EditText field = countries.findViewById(R.id.et_search);
+        for (String search : new String[]{"germany", "japan"}) {
+            field.setText(search);
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(() -> all.getAdapter().getItemCount() == 1);
+            listRow(all, 0).performClick();
+        }
+        countries.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount() - 1);
+    }
+
+    @Test
     public void reorderTheListenAndBuyServices() {
         Account me = signedIn(server, "mia6@example.com", Account.EMAIL, "secret1");
         LinkRecord link = musicLink(me, 2, "spotify", SPOTIFY, "bandcamp", BANDCAMP,
