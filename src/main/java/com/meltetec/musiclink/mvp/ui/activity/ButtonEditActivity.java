@@ -49,6 +49,7 @@ import com.meltetec.musiclink.mvp.ui.widget.LoadingDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -301,7 +302,10 @@ public class ButtonEditActivity extends BaseActivity<ButtonEditPresenter> implem
                                                         } else {
                                                             mIconPath = localMedia.getPath();
                                                             if (!TextUtils.isEmpty(mIconPath) && mIconPath.startsWith("content://")) {
-                                                                mIconPath = UriUtils.uri2File(Uri.parse(mIconPath)).getPath();
+                                                                File file = UriUtils.uri2File(Uri.parse(mIconPath));
+                                                                if (file != null) {
+                                                                    mIconPath = file.getPath();
+                                                                }
                                                             }
                                                         }
                                                         // This is only a local preview. Nothing is uploaded

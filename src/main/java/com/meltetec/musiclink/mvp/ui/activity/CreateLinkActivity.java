@@ -599,7 +599,10 @@ public class CreateLinkActivity extends BaseActivity<CreateLinkPresenter> implem
                                 mLogoPath = androidQToPath;
                                 if (!TextUtils.isEmpty(mLogoPath) && mLogoPath.startsWith("content://")) {
                                     Uri uri = Uri.parse(mLogoPath);
-                                    mLogoPath = UriUtils.uri2File(uri).getPath();
+                                    File file = UriUtils.uri2File(uri);
+                                    if (file != null) {
+                                        mLogoPath = file.getPath();
+                                    }
                                 }
                             }
                             Glide.with(CreateLinkActivity.this)

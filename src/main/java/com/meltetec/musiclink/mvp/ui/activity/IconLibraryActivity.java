@@ -46,6 +46,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -348,7 +349,10 @@ public class IconLibraryActivity extends BaseActivity<IconLibraryPresenter> impl
                     mIconPath = media.getPath();
                     if (!TextUtils.isEmpty(mIconPath) && mIconPath.startsWith("content://")) {
                         Uri uri = Uri.parse(mIconPath);
-                        mIconPath = UriUtils.uri2File(uri).getPath();
+                        File file = UriUtils.uri2File(uri);
+                        if (file != null) {
+                            mIconPath = file.getPath();
+                        }
                     }
                 }
                 // Upload starts only after a token is fetched; the upload itself runs in

@@ -359,7 +359,10 @@ public class PreSaveActivity extends BaseActivity<PreSavePresenter> implements P
                             } else {
                                 mLogoPath = media.getPath();
                                 if (!TextUtils.isEmpty(mLogoPath) && mLogoPath.startsWith("content://")) {
-                                    mLogoPath = UriUtils.uri2File(Uri.parse(mLogoPath)).getPath();
+                                    File file = UriUtils.uri2File(Uri.parse(mLogoPath));
+                                    if (file != null) {
+                                        mLogoPath = file.getPath();
+                                    }
                                 }
                             }
                             Glide.with(PreSaveActivity.this)

@@ -261,7 +261,10 @@ public class ProfileEditActivity extends BaseActivity<ProfileEditPresenter> impl
                             } else {
                                 mLogoPath = mediaBean.getPath();
                                 if (!TextUtils.isEmpty(mLogoPath) && mLogoPath.startsWith("content://")) {
-                                    mLogoPath = UriUtils.uri2File(Uri.parse(mLogoPath)).getPath();
+                                    File file = UriUtils.uri2File(Uri.parse(mLogoPath));
+                                    if (file != null) {
+                                        mLogoPath = file.getPath();
+                                    }
                                 }
                             }
                             Glide.with(ProfileEditActivity.this).load(mLogoPath).into(mCivAvatar);

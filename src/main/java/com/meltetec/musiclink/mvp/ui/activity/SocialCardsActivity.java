@@ -42,6 +42,7 @@ import com.meltetec.musiclink.mvp.model.entity.QiNiuBean;
 import com.meltetec.musiclink.mvp.presenter.SocialCardsPresenter;
 import com.meltetec.musiclink.mvp.ui.widget.LoadingDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -221,7 +222,10 @@ public class SocialCardsActivity extends BaseActivity<SocialCardsPresenter> impl
         } else {
             path = media.getPath();
             if (!TextUtils.isEmpty(path) && path.startsWith("content://")) {
-                path = UriUtils.uri2File(Uri.parse(path)).getPath();
+                File file = UriUtils.uri2File(Uri.parse(path));
+                if (file != null) {
+                    path = file.getPath();
+                }
             }
         }
         if (!TextUtils.isEmpty(path)) {
