@@ -18,7 +18,7 @@ for aar in "$T"/aars/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qq -o "$jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
     done
-    # aapt 1 fixes (shared/notes/libraries.md section 2), on the unpacked copies only.
+    # Fixes for aapt 1, applied to the unpacked copies only.
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
       -e '/<attr[^>]*name="android:translation[XYZ]"/ s/ format="[^"]*"//' {} + 2>/dev/null || true

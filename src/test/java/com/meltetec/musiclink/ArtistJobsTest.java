@@ -74,7 +74,7 @@ import standin.server.Icons;
 import standin.server.LinkRecord;
 
 /**
- * The artist page jobs (H1-H5, H7, and its hub from the Links list, B5), each from its screen
+ * The artist page jobs (and its hub, opened from the Links list), each from its screen
  * against the server stand-in. The web views run no JavaScript here: the page's load is finished
  * with the WebView's own callbacks, and its edit controls are the screen's JavaScript interface,
  * called as the page calls it.
@@ -100,7 +100,7 @@ public class ArtistJobsTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
-    // ---- H1 create ------------------------------------------------------------------------------
+    // ---- create ---------------------------------------------------------------------------------
 
     @Test
     public void createAnArtistPageFromATheme() {
@@ -118,7 +118,7 @@ public class ArtistJobsTest {
         waitFor(() -> ("https://links.example/" + link.link).equals(text(page, R.id.tv_link)));
     }
 
-    // ---- H2 preview, copy, delete (opened from the Links list, B5) -------------------------------
+    // ---- preview, copy, delete (opened from the Links list) --------------------------------------
 
     @Test
     public void previewAndCopyThePageFromTheLinksList() throws Exception {
@@ -165,7 +165,7 @@ public class ArtistJobsTest {
         assertNull(server.store().links.get(link.id));
     }
 
-    // ---- H3 customize ---------------------------------------------------------------------------
+    // ---- customize ------------------------------------------------------------------------------
 
     @Test
     public void customizeThePageInEditAndPreviewMode() {
@@ -191,7 +191,7 @@ public class ArtistJobsTest {
         assertTrue(editor.isFinishing());
     }
 
-    // ---- H4 cover -------------------------------------------------------------------------------
+    // ---- cover ----------------------------------------------------------------------------------
 
     @Test
     public void editTheCoverWithANewLogo() throws Exception {
@@ -237,7 +237,7 @@ public class ArtistJobsTest {
         assertEquals("Luna", part(link, "cover").get("cover_title").getAsString());
     }
 
-    // ---- H5 buttons -----------------------------------------------------------------------------
+    // ---- buttons --------------------------------------------------------------------------------
 
     @Test
     public void addThenEditAButton() {
@@ -309,7 +309,7 @@ public class ArtistJobsTest {
         assertEquals(0, buttons(link).size());
     }
 
-    // ---- H7 icons -------------------------------------------------------------------------------
+    // ---- icons ----------------------------------------------------------------------------------
 
     @Test
     public void pickAButtonIconFromTheLibrary() {

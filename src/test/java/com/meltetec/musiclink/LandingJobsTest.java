@@ -75,8 +75,8 @@ import standin.server.PreSaveEndpoints;
 import standin.server.SocialUnlockEndpoints;
 
 /**
- * A link's landing page (B10) and what its customize tab edits: the cover with its preview sample
- * and image (C4), the YouTube video (C7), the social-media icons (C8) and the theme (C9), each
+ * A link's landing page and what its customize tab edits: the cover with its preview sample
+ * and image, the YouTube video, the social-media icons and the theme, each
  * from the landing page against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,7 @@ public class LandingJobsTest {
         server.stop();
     }
 
-    // ---- B10 the landing page ------------------------------------------------------------------
+    // ---- the landing page ----------------------------------------------------------------------
 
     @Test
     public void eachLinkTypesLandingPageShowsItsPartsAndItsPreview() {
@@ -115,7 +115,7 @@ public class LandingJobsTest {
         }
     }
 
-    // ---- C4 the cover -------------------------------------------------------------------------
+    // ---- the cover ----------------------------------------------------------------------------
 
     @Test
     public void editTheCoverWithASampleAndANewImage() throws Exception {
@@ -231,7 +231,7 @@ public class LandingJobsTest {
         assertEquals("Spring Tour", tickets.title);
     }
 
-    // ---- C7 YouTube ---------------------------------------------------------------------------
+    // ---- YouTube ------------------------------------------------------------------------------
 
     @Test
     public void embedAYoutubeVideo() {
@@ -275,7 +275,7 @@ public class LandingJobsTest {
         assertNull(part(link, "youtube"));
     }
 
-    // ---- C8 social media ----------------------------------------------------------------------
+    // ---- social media -------------------------------------------------------------------------
 
     @Test
     public void addACatalogueAndAnOtherSocialIcon() throws Exception {
@@ -351,7 +351,7 @@ public class LandingJobsTest {
         waitFor(() -> page.findViewById(R.id.tv_social_off).isShown());
     }
 
-    // ---- C9 theme -----------------------------------------------------------------------------
+    // ---- theme --------------------------------------------------------------------------------
 
     @Test
     public void changeTheTheme() {

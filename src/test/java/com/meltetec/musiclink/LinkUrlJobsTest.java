@@ -55,8 +55,8 @@ import standin.server.ApiServer;
 import standin.server.LinkRecord;
 
 /**
- * A link's short URL, domain or subdomain (B8), its social share card (B9) and its integrations
- * (N1), each opened from the link's hub against the server stand-in.
+ * A link's short URL, domain or subdomain, its social share card and its integrations,
+ * each opened from the link's hub against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkUrlJobsTest {

@@ -182,7 +182,7 @@ public class LinksJobsTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    // ---- B1 ---------------------------------------------------------------------------------
+    // ---- browse, page and refresh -----------------------------------------------------------
 
     @Test
     public void browseMyLinksWithPagingAndPullToRefresh() {
@@ -240,7 +240,7 @@ public class LinksJobsTest {
         assertFalse(visibleTexts(main).contains("Load failed, tap to retry"));
     }
 
-    // ---- B2 ---------------------------------------------------------------------------------
+    // ---- sort and filter --------------------------------------------------------------------
 
     @Test
     public void sortByViewsAndFilterByType() {
@@ -271,7 +271,7 @@ public class LinksJobsTest {
         waitForText(main, main.getString(R.string.no_results_found));
     }
 
-    // ---- B3 ---------------------------------------------------------------------------------
+    // ---- search -----------------------------------------------------------------------------
 
     @Test
     public void searchMyLinks() {
@@ -294,7 +294,7 @@ public class LinksJobsTest {
         assertTrue(titles(search, R.id.recyclerView).isEmpty());
     }
 
-    // ---- B4 ---------------------------------------------------------------------------------
+    // ---- share, copy and preview from a row -------------------------------------------------
 
     @Test
     public void shareCopyAndPreviewALinkFromItsRow() {
@@ -323,7 +323,7 @@ public class LinksJobsTest {
         assertTrue(visibleTexts(page).contains("Shared Song"));
     }
 
-    // ---- B5 ---------------------------------------------------------------------------------
+    // ---- a row opens its link type's hub ----------------------------------------------------
 
     @Test
     public void aRowOpensTheHubOfItsLinkType() {
@@ -346,7 +346,7 @@ public class LinksJobsTest {
         }
     }
 
-    // ---- B6 ---------------------------------------------------------------------------------
+    // ---- the plus button's create screens ---------------------------------------------------
 
     @Test
     public void thePlusButtonOpensTheCreateScreens() {
@@ -363,7 +363,7 @@ public class LinksJobsTest {
         }
     }
 
-    // ---- B7 ---------------------------------------------------------------------------------
+    // ---- delete -----------------------------------------------------------------------------
 
     @Test
     public void aDeletedLinkDisappearsFromSearchAndTheList() {
@@ -392,7 +392,7 @@ public class LinksJobsTest {
         waitFor(() -> titles(main, R.id.rv_links).equals(List.of("Keep This")));
     }
 
-    // ---- tabs and L5 ------------------------------------------------------------------------
+    // ---- tabs, and Links reloads when shown again -------------------------------------------
 
     @Test
     public void theThemeAndSettingsTabsOpenAndLinksReloadsWhenShownAgain() {

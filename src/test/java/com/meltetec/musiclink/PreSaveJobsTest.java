@@ -79,7 +79,7 @@ import standin.server.LandingEndpoints;
 import standin.server.LinkRecord;
 import standin.server.PreSaveEndpoints;
 
-/** The pre-save jobs (E1, E2), each from its screen against the server stand-in. */
+/** The pre-save jobs (create, and edit from its hub), each from its screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PreSaveJobsTest {
 

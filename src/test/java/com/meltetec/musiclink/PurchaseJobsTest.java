@@ -46,7 +46,7 @@ import standin.server.Account;
 import standin.server.ApiServer;
 import standin.server.Payments;
 
-/** Buying a plan (M1) from the Settings tab, through the billing stand-in and the server stand-in. */
+/** Buying a plan from the Settings tab, through the billing stand-in and the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest {
 

@@ -56,7 +56,7 @@ import java.util.Locale;
 import standin.server.Account;
 import standin.server.ApiServer;
 
-/** The Settings tab jobs (L1-L4 and its way to the account screen), against the server stand-in. */
+/** The Settings tab jobs (and its way to the account screen), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

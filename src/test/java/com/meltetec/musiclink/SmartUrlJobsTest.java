@@ -61,7 +61,7 @@ import standin.server.LinkRecord;
 import standin.server.PublicPage;
 
 /**
- * The smart URL jobs (D1 create or set up its redirects, D2 manage it from its hub), from their
+ * The smart URL jobs (create it or set up its redirects, manage it from its hub), from their
  * screens against the server stand-in; the public URL is then fetched from different devices and
  * countries and must lead where the redirects say.
  */

@@ -57,7 +57,7 @@ import standin.server.ApiServer;
 import standin.server.LinkRecord;
 import standin.server.SocialUnlockEndpoints;
 
-/** The follow-to-unlock jobs (F1-F3, and the hub of part 4), each from its screen against the server stand-in. */
+/** The follow-to-unlock jobs (and the hub of part 4), each from its screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialUnlockJobsTest {
 
@@ -79,7 +79,7 @@ public class SocialUnlockJobsTest {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
-    // ---- F1 create or edit ---------------------------------------------------------------------
+    // ---- create or edit ------------------------------------------------------------------------
 
     @Test
     public void followToUnlockLinkFromTheCreateMenu() {
@@ -162,7 +162,7 @@ public class SocialUnlockJobsTest {
         assertTrue(server.store().links.list(me.uid()).isEmpty());
     }
 
-    // ---- F2 unlock button text -----------------------------------------------------------------
+    // ---- unlock button text --------------------------------------------------------------------
 
     @Test
     public void unlockButtonTextFromTheLandingPage() {
@@ -198,7 +198,7 @@ public class SocialUnlockJobsTest {
         assertEquals("Play now", LinkRecord.str(link.body.getAsJsonObject("unlock"), "btntext"));
     }
 
-    // ---- F3 the hub ----------------------------------------------------------------------------
+    // ---- the hub -------------------------------------------------------------------------------
 
     @Test
     public void manageAnUnlockFromItsHub() {

@@ -63,7 +63,7 @@ import standin.server.EventCatalog;
 import standin.server.EventEndpoints;
 import standin.server.LinkRecord;
 
-/** The tickets and event link jobs (G1-G6, and their hubs), each from its screen against the server stand-in. */
+/** The tickets and event link jobs (and their hubs), each from its screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class TicketsJobsTest {
@@ -80,7 +80,7 @@ public class TicketsJobsTest {
         server.stop();
     }
 
-    // ---- G1 tickets link ---------------------------------------------------------------------
+    // ---- tickets link ------------------------------------------------------------------------
 
     @Test
     public void ticketsLinkFromAnArtistsShows() {
@@ -192,7 +192,7 @@ public class TicketsJobsTest {
         assertTrue(server.store().links.list(me.uid()).isEmpty());
     }
 
-    // ---- G2 shows list and one show ----------------------------------------------------------
+    // ---- shows list and one show -------------------------------------------------------------
 
     @Test
     public void editTheShowsListAndOneShowFromTheLandingPage() {
@@ -247,7 +247,7 @@ public class TicketsJobsTest {
         assertEquals("Olympia", str(link.body.getAsJsonArray("events"), 0, "venue_name"));
     }
 
-    // ---- G3 event link -----------------------------------------------------------------------
+    // ---- event link --------------------------------------------------------------------------
 
     @Test
     public void eventLinkFromAnEventbriteEventsPage() {
@@ -352,7 +352,7 @@ public class TicketsJobsTest {
         assertTrue(server.store().links.list(me.uid()).isEmpty());
     }
 
-    // ---- G4 and G5 event link hub and details ------------------------------------------------------
+    // ---- event link hub and details ----------------------------------------------------------------
 
     @Test
     public void manageAnEventLinkFromItsHub() {
@@ -403,7 +403,7 @@ public class TicketsJobsTest {
         assertTrue(visibleTexts(landing.get()).contains("12 Jun 2027 21:00 PM"));
     }
 
-    // ---- G6 tickets link hub -----------------------------------------------------------------
+    // ---- tickets link hub --------------------------------------------------------------------
 
     @Test
     public void manageATicketsLinkFromItsHub() {
