@@ -19,18 +19,17 @@ public interface AppliedLinksContract {
         void onError(String msg);
 
         /**
-         * The total is the full match count, not the size of this page, so paging can tell when to
-         * stop.
+         * loadType (1 refresh, 2 load more) is echoed back from the request, so the view knows
+         * whether to replace or append.
          */
-        void onQuerySuccess(List<LinkBean> links, int total);
+        void onQuerySuccess(List<LinkBean> links, int loadType);
     }
 
     interface Model extends IModel {
 
         /**
-         * Pages the links of a domain, optionally filtered by a keyword, with pageSize items per
-         * page.
+         * Pages the user's links under the domain with the given domainId.
          */
-        Observable<BaseResponse<LinksResp>> getLinksUnderDomain(String domain, int page, String keyword, int pageSize);
+        Observable<BaseResponse<LinksResp>> getLinksUnderDomain(String uid, int domainId, String domain, int page);
     }
 }

@@ -29,8 +29,8 @@ public interface ArtistCoverEditContract {
         Observable<BaseResponse<QiNiuBean>> getQiNiuToken();
 
         /**
-         * Width and height are passed as strings, matching how the request sends them.
+         * Image, name and desc are passed as strings, matching how the request sends them.
          */
-        Observable<BaseResponse> editArtistCover(String artistId, String url, String filename, String width, String height);
+        Observable<BaseResponse> editArtistCover(String uid, String linkId, String image, String name, String desc);
     }
 }

@@ -27,13 +27,13 @@ public interface ArtistPageButtonListContract {
     interface Model extends IModel {
 
         /**
-         * The artist and link ids together name the page to load.
+         * The user and link ids together name the page to load.
          */
-        Observable<BaseLinkBody<LinkDetail>> getLinkDetail(String artistId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getLinkDetail(String uid, String linkId);
 
         /**
          * The body carries the new button order for the given artist link.
          */
-        Observable<BaseResponse> sortArtistButton(String artistId, String linkId, RequestBody body);
+        Observable<BaseResponse> sortArtistButton(String uid, String linkId, RequestBody body);
     }
 }

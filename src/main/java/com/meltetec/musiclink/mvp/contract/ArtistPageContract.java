@@ -28,17 +28,17 @@ public interface ArtistPageContract {
 
     interface Model extends IModel {
 
-        Observable<BaseLinkBody<LinkDetail>> getLinkDetail(String artistId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getLinkDetail(String uid, String linkId);
 
         /**
          * Returns a raw ResponseBody rather than a wrapped response, because the preview is HTML
          * and not JSON.
          */
-        Observable<ResponseBody> getPreviewHtmlCode(String artistId, String linkId);
+        Observable<ResponseBody> getPreviewHtmlCode(String uid, String linkId);
 
         /**
-         * Deletes the link named by the artist and link ids.
+         * Deletes the link named by the user and link ids.
          */
-        Observable<BaseResponse> deleteLink(String artistId, String linkId);
+        Observable<BaseResponse> deleteLink(String uid, String linkId);
     }
 }

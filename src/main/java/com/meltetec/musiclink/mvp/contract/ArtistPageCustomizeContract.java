@@ -21,6 +21,6 @@ public interface ArtistPageCustomizeContract {
         /**
          * Both ids are needed to address the page detail.
          */
-        Observable<BaseLinkBody<LinkDetail>> getArtistDetail(String artistId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getArtistDetail(String uid, String linkId);
     }
 }

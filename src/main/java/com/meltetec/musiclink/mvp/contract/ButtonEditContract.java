@@ -25,14 +25,14 @@ public interface ButtonEditContract {
         Observable<BaseResponse<QiNiuBean>> getQiNiuToken();
 
         /**
-         * The button id selects which button on the link changes, and width and height describe
-         * the uploaded image.
+         * The button id selects which button on the link changes, and bgColor and textColor are
+         * the button's colours.
          */
-        Observable<BaseResponse> editArtistButton(String artistId, String linkId, int buttonId, String url, String title, String platform, String width, String height);
+        Observable<BaseResponse> editArtistButton(String uid, String linkId, int buttonId, String link, String title, String icon, String bgColor, String textColor);
 
         /**
          * Removes the button with the given id from the link.
          */
-        Observable<BaseResponse> deleteArtistButton(String artistId, String linkId, int buttonId);
+        Observable<BaseResponse> deleteArtistButton(String uid, String linkId, int buttonId);
     }
 }

@@ -18,9 +18,9 @@ public interface ChangePasswordContract {
     interface Model extends IModel {
 
         /**
-         * Takes a code, the new password, its confirmation, and a password value as separate
+         * Takes the uid, the current password, the new password and its confirmation as separate
          * fields.
          */
-        Observable<BaseResponse> changePassword(String code, String pwd, String confirmPwd, String password);
+        Observable<BaseResponse> changePassword(String uid, String password, String newPassword, String confirmPassword);
     }
 }

@@ -21,8 +21,8 @@ public interface CityContract {
     interface Model extends IModel {
 
         /**
-         * The location code selects which level of location data is returned.
+         * The uid and linkId select the link whose location data is returned.
          */
-        Observable<BaseResponse<LocationResp>> getLocationData(String code, String locationCode);
+        Observable<BaseResponse<LocationResp>> getLocationData(String uid, String linkId);
     }
 }

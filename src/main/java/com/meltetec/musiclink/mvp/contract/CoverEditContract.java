@@ -34,25 +34,23 @@ public interface CoverEditContract {
         Observable<BaseResponse<QiNiuBean>> getQiNiuToken();
 
         /**
-         * Type says which kind of cover is edited, and coverBgColor sets the background shown
-         * behind it.
+         * coverType says which kind of cover is edited, and youtube is the video URL or null.
          */
-        Observable<BaseResponse> editLinkCover(String artistId, String linkId, String url, int type, String filename, String width, String height, String coverBgColor);
+        Observable<BaseResponse> editLinkCover(String uid, String linkId, String cover, int coverType, String title, String desc, String sample, String youtube);
 
         /**
-         * Position selects which pre-save entry gets the cover, with its title and release time
-         * sent alongside.
+         * As editLinkCover, with the pre-save message text sent alongside.
          */
-        Observable<BaseResponse> editPreSaveCover(String artistId, String linkId, String url, int position, String filename, String width, String height, String title, String releaseTime);
+        Observable<BaseResponse> editPreSaveCover(String uid, String linkId, String cover, int coverType, String title, String desc, String sample, String youtube, String text);
 
         /**
          * The result is a string map, so the view must pick out the sample field it needs.
          */
-        Observable<BaseResponse<Map<String, String>>> checkSample(String artistId, String linkId, String sampleUrl, int type, String sampleTitle, String releaseDate, int preSaveId);
+        Observable<BaseResponse<Map<String, String>>> checkSample(String uid, String linkId, String sample, int type, String platform, String url, int part);
 
         /**
-         * Unlock covers use their own call with no type or position.
+         * Unlock covers use their own call with no cover type or youtube.
          */
-        Observable<BaseResponse> editUnlockCover(String artistId, String linkId, String url, String filename, String width, String height);
+        Observable<BaseResponse> editUnlockCover(String uid, String linkId, String cover, String title, String desc, String sample);
     }
 }

@@ -30,19 +30,19 @@ public interface CreateLinkContract {
         void onCreateSuccess(LinkBean linkBean);
 
         /**
-         * Position is the row that was checked, and prefill says whether its data should fill the
-         * form.
+         * Position is the row that was checked (-1 for the source scan), and needPreview is true
+         * when only the preview is updated, false when the data also fills the row at position.
          */
-        void onCheckSuccess(PlatformBean platform, int position, boolean prefill);
+        void onCheckSuccess(PlatformBean platform, int position, boolean needPreview);
 
         void onCheckError(String errMsg);
 
         void onQuerySuccess(SupportPlatformResp supportPlatformResp);
 
         /**
-         * Reports which custom platform was added, and its name.
+         * Reports which custom platform was added: its name and its icon.
          */
-        void onInsertSuccess(String platformName, String name);
+        void onInsertSuccess(String name, String icon);
 
         /**
          * Position is the row to remove from the list after the server confirms the delete.
@@ -62,35 +62,35 @@ public interface CreateLinkContract {
          * The request body holds the full link data, so its fields must match what the server
          * expects.
          */
-        Observable<BaseResponse<LinkBean>> createLink(String artistId, RequestBody body);
+        Observable<BaseResponse<LinkBean>> createLink(String uid, RequestBody body);
 
         /**
-         * Checks a platform URL again for an artist.
+         * Checks a platform URL again for the user.
          */
-        Observable<BaseResponse<PlatformBean>> recheckLink(String artistId, String url);
+        Observable<BaseResponse<PlatformBean>> recheckLink(String uid, String link);
 
-        Observable<BaseResponse<SupportPlatformResp>> getPlatforms(String artistId);
+        Observable<BaseResponse<SupportPlatformResp>> getPlatforms(String uid);
 
-        Observable<BaseResponse> addCustomPlatform(String artistId, String linkId, String name);
+        Observable<BaseResponse> addCustomPlatform(String uid, String name, String icon);
 
         /**
-         * Position and platform name together identify the entry to delete.
+         * Platform, type and id together identify the entry to delete.
          */
-        Observable<BaseResponse> deletePlatform(String artistId, String linkId, int position, String platformName);
+        Observable<BaseResponse> deletePlatform(String uid, String platform, int type, String id);
 
-        Observable<BaseLinkBody<LinkDetail>> getMusicBody(String artistId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getMusicBody(String uid, String linkId);
 
-        Observable<BaseResponse> updateMusicInfo(String artistId, String linkId, RequestBody requestBody);
+        Observable<BaseResponse> updateMusicInfo(String uid, String linkId, RequestBody body);
 
         /**
          * Validates a platform URL before it is added to the link.
          */
-        Observable<BaseResponse<PlatformBean>> checkLink(String artistId, String platformUrl);
+        Observable<BaseResponse<PlatformBean>> checkLink(String uid, String link);
 
         /**
-         * Pulls data from a platform into an existing link, using details in the body.
+         * Pulls the same release from the named platform, using the scanned details in the body.
          */
-        Observable<BaseResponse<PlatformBean>> fetchDataFromPlatform(String artistId, String linkId, RequestBody body);
+        Observable<BaseResponse<PlatformBean>> fetchDataFromPlatform(String uid, String platform, RequestBody body);
 
     }
 }

@@ -18,8 +18,8 @@ public interface DelAccountContract {
     interface Model extends IModel {
 
         /**
-         * The token identifies whose account is cancelled.
+         * The uid identifies whose account is cancelled.
          */
-        Observable<BaseResponse> cancelAccount(String token);
+        Observable<BaseResponse> cancelAccount(String uid);
     }
 }

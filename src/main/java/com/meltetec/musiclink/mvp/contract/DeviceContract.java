@@ -21,8 +21,8 @@ public interface DeviceContract {
     interface Model extends IModel {
 
         /**
-         * The date range string limits the analysis to that period for the artist.
+         * The uid and linkId select the link whose device analysis is returned.
          */
-        Observable<BaseResponse<DeviceAnlResp>> getDeviceAnalysis(String artistId, String dateRange);
+        Observable<BaseResponse<DeviceAnlResp>> getDeviceAnalysis(String uid, String linkId);
     }
 }

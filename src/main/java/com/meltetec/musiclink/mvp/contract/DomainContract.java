@@ -25,11 +25,11 @@ public interface DomainContract {
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<DomainResp>> getDomainInfo(String domain);
+        Observable<BaseResponse<DomainResp>> getDomainInfo(String uid);
 
         /**
-         * The alias and id together identify which subdomain to delete.
+         * The uid and id together identify which subdomain to delete.
          */
-        Observable<BaseResponse> deleteSubdomain(String alias, int id);
+        Observable<BaseResponse> deleteSubdomain(String uid, int id);
     }
 }

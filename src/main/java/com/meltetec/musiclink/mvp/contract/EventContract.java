@@ -26,23 +26,23 @@ public interface EventContract {
         void onCreateSuccess(LinkBean linkBean);
 
         /**
-         * The song arrives as a raw JSON object because the search call returns an unparsed
+         * The response arrives as a raw JSON object because the search call returns an unparsed
          * ResponseBody.
          */
-        void onSearchSuccess(JSONObject song);
+        void onSearchSuccess(JSONObject response);
     }
 
     interface Model extends IModel {
 
-        Observable<BaseResponse> updateEventInfo(String token, String linkId, RequestBody body);
+        Observable<BaseResponse> updateEventInfo(String uid, String linkId, RequestBody body);
 
-        Observable<BaseLinkBody<LinkDetail>> getEventBody(String token, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getEventBody(String uid, String linkId);
 
         /**
          * The caller parses this raw body, since it is not mapped to an entity.
          */
-        Observable<ResponseBody> searchEventInfo(String token, String songName, String country);
+        Observable<ResponseBody> searchEventInfo(String uid, String platform, String keyword);
 
-        Observable<BaseResponse<LinkBean>> createEvent(String token, RequestBody body);
+        Observable<BaseResponse<LinkBean>> createEvent(String uid, RequestBody body);
     }
 }

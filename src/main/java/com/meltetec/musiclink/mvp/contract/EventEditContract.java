@@ -21,6 +21,6 @@ public interface EventEditContract {
         /**
          * Sends the edited fields as a prepared request body for the given link.
          */
-        Observable<BaseResponse> editEvent(String token, String linkId, RequestBody body);
+        Observable<BaseResponse> editEvent(String uid, String linkId, RequestBody body);
     }
 }

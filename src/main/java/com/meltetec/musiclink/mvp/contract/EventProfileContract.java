@@ -25,8 +25,8 @@ public interface EventProfileContract {
 
     interface Model extends IModel {
 
-        Observable<BaseLinkBody<LinkDetail>> getEventDetail(String token, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getEventDetail(String uid, String linkId);
 
-        Observable<BaseResponse> deleteLink(String token, String linkId);
+        Observable<BaseResponse> deleteLink(String uid, String linkId);
     }
 }

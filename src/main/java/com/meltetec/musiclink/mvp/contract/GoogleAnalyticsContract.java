@@ -29,8 +29,8 @@ public interface GoogleAnalyticsContract {
         /**
          * The result is a map of lists, so the presenter must pick out the list it shows.
          */
-        Observable<BaseResponse<Map<String, List<GoogleTagBean>>>> getGoogleTags(String token);
+        Observable<BaseResponse<Map<String, List<GoogleTagBean>>>> getGoogleTags(String uid);
 
-        Observable<BaseResponse> editGoogleTags(String token, RequestBody body);
+        Observable<BaseResponse> editGoogleTags(String uid, RequestBody body);
     }
 }

@@ -23,9 +23,10 @@ public interface IconLibraryContract {
         void onIconUploadSuccess();
 
         /**
-         * The total page count lets the view know when to stop loading more pages.
+         * loadType (1 refresh, 2 load more) is echoed back from the request, so the view knows
+         * whether to replace or append.
          */
-        void onLoadIconSuccess(List<IconModel> icons, int totalPages);
+        void onLoadIconSuccess(List<IconModel> icons, int loadType);
 
         void onLoadIconError(String msg);
     }
@@ -35,10 +36,10 @@ public interface IconLibraryContract {
         Observable<BaseResponse<QiNiuBean>> getQiNiuToken();
 
         /**
-         * isFavorite is an int flag, not a boolean, matching what the request sends.
+         * subtype is an int, matching what the request sends.
          */
-        Observable<BaseResponse> uploadIcon(String token, String filename, String path, String iconType, int isFavorite);
+        Observable<BaseResponse> uploadIcon(String uid, String image, String title, String link, int subtype);
 
-        Observable<BaseResponse<IconsWrapper>> getIconList(String token, int page, String accent, int isFavorite);
+        Observable<BaseResponse<IconsWrapper>> getIconList(String uid, int page, String type, int size);
     }
 }

@@ -21,6 +21,6 @@ public interface IntegrationAffiliateContract {
         /**
          * Settings are sent as a prepared request body for the given link.
          */
-        Observable<BaseResponse> editLinkIntegration(String token, String linkId, RequestBody body);
+        Observable<BaseResponse> editLinkIntegration(String uid, String linkId, RequestBody body);
     }
 }

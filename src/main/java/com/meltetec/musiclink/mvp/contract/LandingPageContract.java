@@ -21,6 +21,6 @@ public interface LandingPageContract {
         /**
          * Returns the detail in the link body wrapper, not the plain response type.
          */
-        Observable<BaseLinkBody<LinkDetail>> getLinkDetail(String token, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getLinkDetail(String uid, String linkId);
     }
 }

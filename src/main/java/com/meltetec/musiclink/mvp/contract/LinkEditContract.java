@@ -31,8 +31,8 @@ public interface LinkEditContract {
         /**
          * Detail comes wrapped in BaseLinkBody, like the other link detail queries.
          */
-        Observable<BaseLinkBody<LinkDetail>> getMusicDetail(String token, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getMusicDetail(String uid, String linkId);
 
-        Observable<BaseResponse> deleteLink(String token, String linkId);
+        Observable<BaseResponse> deleteLink(String uid, String linkId);
     }
 }

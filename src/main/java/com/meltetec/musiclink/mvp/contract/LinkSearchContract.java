@@ -17,15 +17,16 @@ public interface LinkSearchContract {
     //This is the interface definition of a view layer, mainly used to update the view.
     interface View extends IView {
         /**
-         * The total is passed with the list so the view can tell whether more results exist.
+         * loadType (1 refresh, 2 load more) is passed with the list so the view knows whether to
+         * replace or append.
          */
-        void onSearchSuccess(List<LinkBean> linksResp, int total);
+        void onSearchSuccess(List<LinkBean> links, int loadType);
 
         void onError(String msg);
     }
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<LinksResp>> searchLinks(String token, String keyword, int type);
+        Observable<BaseResponse<LinksResp>> searchLinks(String uid, String keyword, int page);
     }
 }

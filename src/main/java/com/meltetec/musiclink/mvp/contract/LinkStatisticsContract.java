@@ -23,6 +23,6 @@ public interface LinkStatisticsContract {
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<List<LinkStatisticsModel>>> getLinkStatistics(String token, String linkId);
+        Observable<BaseResponse<List<LinkStatisticsModel>>> getLinkStatistics(String uid, String linkId);
     }
 }

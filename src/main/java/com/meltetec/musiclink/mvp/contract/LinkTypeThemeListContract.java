@@ -16,19 +16,20 @@ import java.util.List;
 public interface LinkTypeThemeListContract {
     //This is the interface definition of a view layer, mainly used to update the view.
     interface View extends IView {
-        void onQuerySuccess(List<ThemeBean> themes, int total);
+        void onQuerySuccess(List<ThemeBean> themes, int loadType);
 
         /**
-         * The error code goes with the message so the view can react by code.
+         * The loadType goes with the message so the view knows whether a refresh or a load more
+         * failed.
          */
-        void onError(String msg, int errorCode);
+        void onError(String msg, int loadType);
     }
 
     interface Model extends IModel {
 
         /**
-         * pageSize is a boxed Integer, so a null value may be passed.
+         * subType is a boxed Integer, so a null value may be passed.
          */
-        Observable<BaseResponse<ThemesResp>> getThemeList(String token, int linkTypeId, int page, Integer pageSize);
+        Observable<BaseResponse<ThemesResp>> getThemeList(String uid, int type, int page, Integer subType);
     }
 }

@@ -23,12 +23,12 @@ public interface LinkUrlContract {
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<DomainResp>> getDomainInfo(String token);
+        Observable<BaseResponse<DomainResp>> getDomainInfo(String uid);
 
         /**
-         * redirectCode and useBioUrl are int values sent as they are with the other URL fields.
+         * domainId and subdomain are int values sent as they are with the other URL fields.
          */
-        Observable<BaseResponse> editLinkUrl(String token, String linkId, String subDomain, String redirectUrl, int redirectCode, String customDomainOrFolder, int useBioUrl);
+        Observable<BaseResponse> editLinkUrl(String uid, String linkId, String shortcode, String domain, int domainId, String record, int subdomain);
 
     }
 }

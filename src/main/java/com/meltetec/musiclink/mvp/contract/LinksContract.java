@@ -17,23 +17,25 @@ public interface LinksContract {
     //This is the interface definition of a view layer, mainly used to update the view.
     interface View extends IView {
         /**
-         * isEvent tells the view which list the page belongs to.
+         * loadType (1 refresh, 2 load more) tells the view whether to replace or append; isSort
+         * says a filter is applied, which picks the empty view.
          */
-        void onQuerySuccess(List<LinkBean> links, int total, boolean isEvent);
+        void onQuerySuccess(List<LinkBean> links, int loadType, boolean isSort);
 
         /**
-         * The type goes with the message so the view knows which list failed.
+         * The loadType goes with the message so the view knows whether a refresh or a load more
+         * failed.
          */
-        void onError(String msg, int type);
+        void onError(String msg, int loadType);
     }
 
     interface Model extends IModel {
 
         /**
-         * Type is a string here, while link search takes an int type.
+         * sort is a string ("created", "updated" or "pv"), while part is the int link type.
          */
-        Observable<BaseResponse<LinksResp>> getLinks(String token, String type, int page, int size);
+        Observable<BaseResponse<LinksResp>> getLinks(String uid, String sort, int page, int part);
 
-        Observable<BaseResponse> uploadReviewInfo(String token, String linkId, String status);
+        Observable<BaseResponse> uploadReviewInfo(String uid, String platform, String version);
     }
 }

@@ -20,7 +20,7 @@ public interface LoginContract {
          * The failed response's account info is passed along with the message, so the view may
          * still read it.
          */
-        void onLoginFailed(AccountInfo cause, String msg);
+        void onLoginFailed(AccountInfo accountInfo, String msg);
 
 
         void onFbLoginSuccess(AccountInfo accountInfo);
@@ -32,7 +32,7 @@ public interface LoginContract {
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<AccountInfo>> login(String email, String pwd);
+        Observable<BaseResponse<AccountInfo>> login(String email, String password);
 
         /**
          * The Facebook token is sent to the backend in exchange for account info.
@@ -44,6 +44,6 @@ public interface LoginContract {
         /**
          * Sends the Google ID token rather than an access token.
          */
-        Observable<BaseResponse<AccountInfo>> googleSignIn(String idToken);
+        Observable<BaseResponse<AccountInfo>> googleSignIn(String token);
     }
 }

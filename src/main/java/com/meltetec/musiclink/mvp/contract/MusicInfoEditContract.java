@@ -18,7 +18,7 @@ public interface MusicInfoEditContract {
 
     interface View extends IView {
 
-        void onQuerySuccess(PlatformBean platformBeanMap);
+        void onQuerySuccess(PlatformBean platform);
     }
 
     interface Model extends IModel {
@@ -27,8 +27,8 @@ public interface MusicInfoEditContract {
          * The result is keyed by string, and the view gets a single PlatformBean picked from that
          * map.
          */
-        Observable<BaseResponse<Map<String, PlatformBean>>> getMusicInfo(String token, String platform, int page, int pageSize);
+        Observable<BaseResponse<Map<String, PlatformBean>>> getMusicInfo(String uid, String linkId, int part, int platformId);
 
-        Observable<BaseResponse> editMusicInfo(String token, String linkId, RequestBody body);
+        Observable<BaseResponse> editMusicInfo(String uid, String linkId, RequestBody body);
     }
 }

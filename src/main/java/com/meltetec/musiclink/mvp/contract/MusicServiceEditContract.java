@@ -19,12 +19,12 @@ public interface MusicServiceEditContract {
 
     interface Model extends IModel {
 
-        Observable<BaseResponse> editMusicService(String token, String linkId, RequestBody body);
+        Observable<BaseResponse> editMusicService(String uid, String linkId, RequestBody body);
 
 
 		/**
 		 * Pre-save links go through this call instead of editMusicService.
 		 */
-		Observable<BaseResponse> editPreSaveMusicService(String token, String linkId, RequestBody body);
+		Observable<BaseResponse> editPreSaveMusicService(String uid, String linkId, RequestBody body);
 	}
 }

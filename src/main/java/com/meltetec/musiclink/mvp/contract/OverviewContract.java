@@ -16,16 +16,16 @@ public interface OverviewContract {
     interface View extends IView {
 
         /**
-         * The range type and offset come back with the data so the view knows which request the
+         * The type and days come back with the data so the view knows which request the
          * data answers.
          */
-        void onLoadSuccess(Map<String, Object> map, String dateRangeType, int offsetDays);
+        void onLoadSuccess(Map<String, Object> map, String type, int days);
 
         void onLoadFail(String msg);
     }
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<Map<String, Object>>> getOverviewData(String token, String dateRangeType, int offsetDays, String linkId);
+        Observable<BaseResponse<Map<String, Object>>> getOverviewData(String uid, String linkId, int days, String type);
     }
 }

@@ -23,6 +23,6 @@ public interface PreSaveAnalysisContract {
         /**
          * Loads the analysis data for the given link.
          */
-        Observable<BaseResponse<PreSaveAnalysisResp>> getPreSaveAnalysisData(String token, String linkId);
+        Observable<BaseResponse<PreSaveAnalysisResp>> getPreSaveAnalysisData(String uid, String linkId);
     }
 }

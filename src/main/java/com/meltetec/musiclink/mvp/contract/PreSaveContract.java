@@ -31,14 +31,14 @@ public interface PreSaveContract {
         /**
          * Creating a link returns the new LinkBean, but updating returns only a plain response.
          */
-        Observable<BaseResponse<LinkBean>> createPreSave(String token, RequestBody body);
+        Observable<BaseResponse<LinkBean>> createPreSave(String uid, RequestBody body);
 
-        Observable<BaseResponse> updatePreSave(String token, String linkId, RequestBody body);
+        Observable<BaseResponse> updatePreSave(String uid, String linkId, RequestBody body);
 
-        Observable<BaseLinkBody<LinkDetail>> getPreSaveBody(String token, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getPreSaveBody(String uid, String linkId);
 
         /**
-         * This call takes no user token, unlike the other calls here.
+         * This call takes no uid, unlike the other calls here.
          */
         Observable<BaseResponse<QiNiuBean>> getQiNiuToken();
     }

@@ -21,11 +21,11 @@ public interface PreSaveEditContract {
 
     interface Model extends IModel {
 
-        Observable<BaseLinkBody<LinkDetail>> getPreSaveDetail(String token, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getPreSaveDetail(String uid, String linkId);
 
         /**
          * A failed delete should reach the view through onError.
          */
-        Observable<BaseResponse> deleteLink(String token, String linkId);
+        Observable<BaseResponse> deleteLink(String uid, String linkId);
     }
 }

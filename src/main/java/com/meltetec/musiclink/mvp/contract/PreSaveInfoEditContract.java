@@ -24,6 +24,6 @@ public interface PreSaveInfoEditContract {
          * Fields are sent as a prepared request body, and onUpdateSuccess follows when the save
          * succeeds.
          */
-        Observable<BaseResponse> editPreSaveInfo(String token, String linkId, RequestBody body);
+        Observable<BaseResponse> editPreSaveInfo(String uid, String linkId, RequestBody body);
     }
 }

@@ -15,13 +15,13 @@ public interface PreSaveOverviewContract {
     //This is the interface definition of a view layer, mainly used to update the view.
     interface View extends IView {
 		/**
-		 * The offset passed here matches offsetDays in the model call.
+		 * The days passed here match days in the model call.
 		 */
-		void onQuerySuccess(Map<String, Object> map, String dateRangeType, int offset);
+		void onQuerySuccess(Map<String, Object> map, String type, int days);
     }
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<Map<String, Object>>> getOverviewData(String token, String dateRangeType, int offsetDays, String linkId);
+        Observable<BaseResponse<Map<String, Object>>> getOverviewData(String uid, String linkId, int days, String type);
     }
 }

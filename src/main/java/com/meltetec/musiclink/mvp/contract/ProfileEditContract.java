@@ -22,9 +22,9 @@ public interface ProfileEditContract {
     interface Model extends IModel {
 
         /**
-         * Only the name and description are sent, and images go through the upload token.
+         * Only the avatar and username are sent, and images go through the upload token.
          */
-        Observable<BaseResponse> updateProfile(String accessToken, String name, String desc);
+        Observable<BaseResponse> updateProfile(String uid, String avatar, String username);
 
         Observable<BaseResponse<QiNiuBean>> getQiNiuToken();
     }

@@ -21,14 +21,14 @@ public interface PurchaseContract {
     interface Model extends IModel {
 
         /**
-         * Sends the package, product and purchase token for the backend to check against the
-         * account id.
+         * Sends the receipt, its signature, env and source for the backend to check for the user
+         * uid.
          */
-        Observable<BaseResponse> backendVerifyPayment(String accessToken, String packageName, String productId, String purchaseToken, int accountId);
+        Observable<BaseResponse> backendVerifyPayment(String uid, String receipt, String signature, String env, int source);
 
         /**
          * Returns fresh account info, so changes made by a purchase can be shown.
          */
-        Observable<BaseResponse<AccountInfo>> refreshToken(String accessToken);
+        Observable<BaseResponse<AccountInfo>> refreshToken(String uid);
     }
 }

@@ -24,6 +24,6 @@ public interface RegionContract {
         /**
          * Loads the location data for the given link.
          */
-        Observable<BaseResponse<LocationResp>> getLocationData(String token, String linkId);
+        Observable<BaseResponse<LocationResp>> getLocationData(String uid, String linkId);
     }
 }

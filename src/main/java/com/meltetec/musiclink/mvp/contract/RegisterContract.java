@@ -34,12 +34,12 @@ public interface RegisterContract {
         Observable<BaseResponse> sendEmailVerifyCode(String email);
 
         /**
-         * The code is the one sent by sendEmailVerifyCode.
+         * verifyCode is the one sent by sendEmailVerifyCode.
          */
-        Observable<BaseResponse<AccountInfo>> register(String email,String pwd,String code);
+        Observable<BaseResponse<AccountInfo>> register(String email,String password,String verifyCode);
 
         Observable<BaseResponse<AccountInfo>> fbLogin(String token);
 
-		Observable<BaseResponse<AccountInfo>> googleSignIn(String idToken);
+		Observable<BaseResponse<AccountInfo>> googleSignIn(String token);
 	}
 }

@@ -16,21 +16,21 @@ import java.util.List;
 public interface SelectThemeContract {
     //This is the interface definition of a view layer, mainly used to update the view.
     interface View extends IView {
-        void onQuerySuccess(List<ThemeBean> themes, int total);
+        void onQuerySuccess(List<ThemeBean> themes, int loadType);
 
-        void onError(String msg, int errorCode);
+        void onError(String msg, int loadType);
     }
 
     interface Model extends IModel {
 
         /**
-         * pageSize is boxed, so null may be passed.
+         * subType is boxed, so null may be passed.
          */
-        Observable<BaseResponse<ThemesResp>> getThemeList(String token, int linkTypeId, int pageNo, Integer pageSize);
+        Observable<BaseResponse<ThemesResp>> getThemeList(String uid, int type, int page, Integer subType);
 
         /**
          * Returns the applied theme so the view can show it.
          */
-        Observable<BaseResponse<ThemeBean>> applyTheme(String token, String linkId, int themeId);
+        Observable<BaseResponse<ThemeBean>> applyTheme(String uid, String linkId, int themeId);
     }
 }

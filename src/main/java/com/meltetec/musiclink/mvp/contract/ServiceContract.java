@@ -25,6 +25,6 @@ public interface ServiceContract {
         /**
          * Loads the analysis entries for the given link.
          */
-        Observable<BaseResponse<List<ServiceAnalysisBean>>> getServiceData(String token, String linkId);
+        Observable<BaseResponse<List<ServiceAnalysisBean>>> getServiceData(String uid, String linkId);
     }
 }

@@ -21,6 +21,6 @@ public interface SetPwdContract {
         /**
          * Both entries are sent, so any match check may happen on the server too.
          */
-        Observable<BaseResponse> setPwd(String token, String pwd, String retypePwd);
+        Observable<BaseResponse> setPwd(String uid, String password, String confirmPassword);
     }
 }

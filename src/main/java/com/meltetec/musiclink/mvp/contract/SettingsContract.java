@@ -17,8 +17,8 @@ public interface SettingsContract {
     interface Model extends IModel {
 
         /**
-         * isHide is an int flag, not a boolean.
+         * state is an int flag, not a boolean.
          */
-        Observable<BaseResponse> hideOrShowLogo(String token, int isHide);
+        Observable<BaseResponse> hideOrShowLogo(String uid, int state);
     }
 }

@@ -22,6 +22,6 @@ public interface ShowEditContract {
         /**
          * Ticket fields are sent as a prepared request body for the given link.
          */
-        Observable<BaseResponse> editTicket(String token, String linkId, RequestBody body);
+        Observable<BaseResponse> editTicket(String uid, String linkId, RequestBody body);
     }
 }

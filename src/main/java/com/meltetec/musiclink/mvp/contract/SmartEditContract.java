@@ -15,20 +15,20 @@ import io.reactivex.Observable;
 public interface SmartEditContract {
 
     interface View extends IView {
-        void onQuerySuccess(LinkDetail linkBean);
+        void onQuerySuccess(LinkDetail linkDetail);
 
         void onError(String message);
     }
 
     interface Model extends IModel {
 
-        Observable<BaseLinkBody<LinkDetail>> getSmartDetail(String userId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getSmartDetail(String uid, String linkId);
 
         /**
          * The response carries no typed payload, so callers can only check the outcome of the
          * delete.
          */
-        Observable<BaseResponse> deleteLink(String userId, String linkId);
+        Observable<BaseResponse> deleteLink(String uid, String linkId);
     }
 
 }

@@ -29,20 +29,20 @@ public interface SmartUrlContract {
          * The request body is sent as given, so callers must build the full payload, including its
          * media type.
          */
-        Observable<BaseResponse<LinkBean>> createSmartUrl(String userId, RequestBody body);
+        Observable<BaseResponse<LinkBean>> createSmartUrl(String uid, RequestBody body);
 
-        Observable<BaseResponse<LinkBean>> getLinkBrief(String userId, String linkId);
+        Observable<BaseResponse<LinkBean>> getLinkBrief(String uid, String linkId);
 
         /**
          * The body comes wrapped in BaseLinkBody rather than BaseResponse, unlike the create and
          * brief calls.
          */
-        Observable<BaseLinkBody<LinkDetail>> getSmartBody(String userId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getSmartBody(String uid, String linkId);
 
         /**
          * Updating returns no link, so the view has no success callback for this call.
          */
-        Observable<BaseResponse> updateSmartInfo(String userId, String linkId, RequestBody body);
+        Observable<BaseResponse> updateSmartInfo(String uid, String linkId, RequestBody body);
     }
 
 }

@@ -22,7 +22,7 @@ public interface SmartUrlOverviewContract {
     }
 
     interface Model extends IModel {
-        Observable<BaseResponse<Map<String, Object>>> getOverviewData(String userId, String linkId, int days, String countryCode);
+        Observable<BaseResponse<Map<String, Object>>> getOverviewData(String uid, String linkId, int days, String type);
     }
 
 }

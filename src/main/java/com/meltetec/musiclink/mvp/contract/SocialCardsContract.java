@@ -22,10 +22,10 @@ public interface SocialCardsContract {
         Observable<BaseResponse<QiNiuBean>> getQiNiuToken();
 
         /**
-         * iconStyle, iconPlatforms and cardId travel as separate strings, so any encoding of the
-         * platform list is up to the caller.
+         * title, image and desc travel as separate strings, so any encoding of them is up to the
+         * caller.
          */
-        Observable<BaseResponse> editLinkSocialCards(String userId, String linkId, String iconStyle, String iconPlatforms, String cardId);
+        Observable<BaseResponse> editLinkSocialCards(String uid, String linkId, String title, String image, String desc);
     }
 
 }

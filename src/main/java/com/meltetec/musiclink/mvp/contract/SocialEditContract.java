@@ -34,13 +34,13 @@ public interface SocialEditContract {
          */
         @GET("app/qn/upt/sng/") Observable<BaseResponse<QiNiuBean>> getQiNiuToken();
         /**
-         * pageNum and pageSize page the results, and type filters the social entries returned.
+         * page and size page the results, and type filters the social entries returned.
          */
-        Observable<BaseResponse<SocialWrapper>> getSocials(String userId, int pageNum, int pageSize, int type);
+        Observable<BaseResponse<SocialWrapper>> getSocials(String uid, int page, int type, int size);
         /**
          * The whole social configuration is sent in one request body.
          */
-        Observable<BaseResponse> editLinkSocial(String userId, String linkId, RequestBody body);
+        Observable<BaseResponse> editLinkSocial(String uid, String linkId, RequestBody body);
     }
 
 }

@@ -31,23 +31,23 @@ public interface SocialUnlockContract {
         /**
          * Creating returns the new LinkBean, which goes to the view through onCreateSuccess.
          */
-        Observable<BaseResponse<LinkBean>> createSocialUnlock(String userId, RequestBody body);
+        Observable<BaseResponse<LinkBean>> createSocialUnlock(String uid, RequestBody body);
 
         /**
-         * checkSocial resolves the platform for linkUrl, and the view receives the result through
+         * checkSocial resolves the platform for url, and the view receives the result through
          * onCheckSuccess.
          */
-        Observable<BaseResponse<PlatformBean>> checkSocial(String userId, String linkUrl);
+        Observable<BaseResponse<PlatformBean>> checkSocial(String uid, String url);
 
         /**
          * The unlock body is wrapped in BaseLinkBody, as the other link body queries are.
          */
-        Observable<BaseLinkBody<LinkDetail>> getUnlockBody(String userId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getUnlockBody(String uid, String linkId);
 
         /**
          * Updating returns no typed payload.
          */
-        Observable<BaseResponse> updateSocialUnlock(String userId, String linkId, RequestBody body);
+        Observable<BaseResponse> updateSocialUnlock(String uid, String linkId, RequestBody body);
     }
 
 }

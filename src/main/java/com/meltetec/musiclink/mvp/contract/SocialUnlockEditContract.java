@@ -24,9 +24,9 @@ public interface SocialUnlockEditContract {
         /**
          * Deleting returns only the status, and failures reach the view through onError.
          */
-        Observable<BaseResponse> deleteLink(String userId, String linkId);
+        Observable<BaseResponse> deleteLink(String uid, String linkId);
 
-        Observable<BaseLinkBody<LinkDetail>> getUnlockDetail(String userId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getUnlockDetail(String uid, String linkId);
     }
 
 }

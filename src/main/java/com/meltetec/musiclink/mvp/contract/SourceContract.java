@@ -25,7 +25,7 @@ public interface SourceContract {
         /**
          * The whole result is a single SourceResp, passed to the view through onLoadSuccess.
          */
-        Observable<BaseResponse<SourceResp>> getSourceData(String userId, String linkId);
+        Observable<BaseResponse<SourceResp>> getSourceData(String uid, String linkId);
     }
 
 }

@@ -31,19 +31,19 @@ public interface TicketContract {
     interface Model extends IModel {
 
         /**
-         * token is not a parameter here; only the search call takes one.
+         * uid is the current user; the search call takes it too.
          */
-        Observable<BaseResponse<LinkBean>> createTicket(String userId, RequestBody body);
+        Observable<BaseResponse<LinkBean>> createTicket(String uid, RequestBody body);
 
-        Observable<BaseLinkBody<LinkDetail>> getTicketsBody(String userId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getTicketsBody(String uid, String linkId);
 
-        Observable<BaseResponse> updateTicketsInfo(String userId, String linkId, RequestBody body);
+        Observable<BaseResponse> updateTicketsInfo(String uid, String linkId, RequestBody body);
 
         /**
          * This call returns the raw ResponseBody rather than a BaseResponse, so the caller parses
          * it, and the view receives it as a JSONObject.
          */
-        Observable<ResponseBody> searchTicketInfo(String token, String searchKey);
+        Observable<ResponseBody> searchTicketInfo(String uid, String keyword);
     }
 
 }

@@ -20,7 +20,7 @@ public interface TicketEditContract {
 
     interface View extends IView {
 
-        void onTicketsLoadSuccess(List<EventBean> venues);
+        void onTicketsLoadSuccess(List<EventBean> events);
 
         void onTicketsLoadFail(String msg);
 
@@ -32,9 +32,9 @@ public interface TicketEditContract {
          * The list arrives inside LinkDetail, so the caller extracts the EventBean list before
          * calling onTicketsLoadSuccess.
          */
-        Observable<BaseLinkBody<LinkDetail>> getTicketList(String userId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getTicketList(String uid, String linkId);
 
-        Observable<BaseResponse> editTickets(String userId, String linkId, RequestBody body);
+        Observable<BaseResponse> editTickets(String uid, String linkId, RequestBody body);
     }
 
 }

@@ -27,7 +27,7 @@ public interface TicketsContract {
         /**
          * The data is a plain list of EventBean, passed straight to onLoadSuccess.
          */
-        Observable<BaseResponse<List<EventBean>>> getTicketsAnalysisData(String userId, String linkId);
+        Observable<BaseResponse<List<EventBean>>> getTicketsAnalysisData(String uid, String linkId);
     }
 
 }

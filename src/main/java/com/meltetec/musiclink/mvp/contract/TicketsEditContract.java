@@ -14,16 +14,16 @@ import io.reactivex.Observable;
 public interface TicketsEditContract {
 
     interface View extends IView {
-        void onQuerySuccess(LinkDetail linkBean);
+        void onQuerySuccess(LinkDetail linkDetail);
 
         void onError(String message);
     }
 
     interface Model extends IModel {
 
-        Observable<BaseLinkBody<LinkDetail>> getTicketsDetail(String userId, String linkId);
+        Observable<BaseLinkBody<LinkDetail>> getTicketsDetail(String uid, String linkId);
 
-        Observable<BaseResponse> deleteLink(String userId, String linkId);
+        Observable<BaseResponse> deleteLink(String uid, String linkId);
     }
 
 }

@@ -19,7 +19,7 @@ public interface UnlockButtonEditContract {
         /**
          * The new text is sent as a single plain string.
          */
-        Observable<BaseResponse> updateUnlockButtonText(String userId, String unlockId, String text);
+        Observable<BaseResponse> updateUnlockButtonText(String uid, String linkId, String text);
     }
 
 }

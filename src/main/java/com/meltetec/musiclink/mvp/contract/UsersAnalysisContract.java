@@ -18,9 +18,9 @@ public interface UsersAnalysisContract {
     interface View extends IView {
 
         /**
-         * countryCount goes to the view separately from the list of users.
+         * loadType is echoed back with the list of users so the view replaces or appends.
          */
-        void onLoadSuccess(List<UserBean> users, int countryCount);
+        void onLoadSuccess(List<UserBean> users, int loadType);
 
         void onLoadFail(String msg);
 
@@ -28,7 +28,7 @@ public interface UsersAnalysisContract {
 
     interface Model extends IModel {
 
-        Observable<BaseResponse<UserAnalysisResp>> getUserAnalysisData(String userId, String linkId, int days);
+        Observable<BaseResponse<UserAnalysisResp>> getUserAnalysisData(String uid, String linkId, int page);
     }
 
 }

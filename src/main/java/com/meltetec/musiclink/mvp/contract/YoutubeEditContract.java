@@ -18,9 +18,9 @@ public interface YoutubeEditContract {
     interface Model extends IModel {
 
        /**
-        * countdown is sent as an int and startPoint as a string, both passed through unchanged.
+        * state is sent as an int and url as a string, both passed through unchanged.
         */
-       Observable<BaseResponse> editLinkYoutube(String userId, String linkId, int countdown, String startPoint);
+       Observable<BaseResponse> editLinkYoutube(String uid, String linkId, int state, String url);
 
     }
 

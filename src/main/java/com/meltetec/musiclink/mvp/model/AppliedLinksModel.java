@@ -32,8 +32,8 @@ public class AppliedLinksModel extends BaseModel implements AppliedLinksContract
     }
 
     @Override
-    public Observable<BaseResponse<LinksResp>> getLinksUnderDomain(String userId,int domainId,String city,int page) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinksUnderDomain(userId,domainId,city,page);
+    public Observable<BaseResponse<LinksResp>> getLinksUnderDomain(String uid,int domainId,String domain,int page) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinksUnderDomain(uid,domainId,domain,page);
     }
 
     @Override

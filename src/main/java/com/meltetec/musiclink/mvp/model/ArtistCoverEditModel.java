@@ -40,8 +40,8 @@ public class ArtistCoverEditModel extends BaseModel implements ArtistCoverEditCo
     }
 
     @Override
-    public Observable<BaseResponse> editArtistCover(String userId, String artistId, String coverKey, String coverUrl, String coverAlt) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editArtistCover(userId, artistId, coverKey, coverUrl, coverAlt);
+    public Observable<BaseResponse> editArtistCover(String uid, String linkId, String image, String name, String desc) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editArtistCover(uid, linkId, image, name, desc);
     }
 
     @Override

@@ -34,13 +34,13 @@ public class ArtistPageButtonListModel extends BaseModel implements ArtistPageBu
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getLinkDetail(String linkId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(linkId, userId);
+    public Observable<BaseLinkBody<LinkDetail>> getLinkDetail(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> sortArtistButton(String userId, String linkId, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).sortArtistButton(userId, linkId, body);
+    public Observable<BaseResponse> sortArtistButton(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).sortArtistButton(uid, linkId, body);
     }
 
     @Override

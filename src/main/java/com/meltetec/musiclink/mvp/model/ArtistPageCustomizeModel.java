@@ -39,7 +39,7 @@ public class ArtistPageCustomizeModel extends BaseModel implements ArtistPageCus
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getArtistDetail(String linkId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getArtistDetail(linkId, userId);
+    public Observable<BaseLinkBody<LinkDetail>> getArtistDetail(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getArtistDetail(uid, linkId);
     }
 }

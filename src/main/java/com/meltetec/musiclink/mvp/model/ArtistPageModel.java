@@ -35,18 +35,18 @@ public class ArtistPageModel extends BaseModel implements ArtistPageContract.Mod
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getLinkDetail(String linkId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(linkId, userId);
+    public Observable<BaseLinkBody<LinkDetail>> getLinkDetail(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(uid, linkId);
     }
 
     @Override
-    public Observable<ResponseBody> getPreviewHtmlCode(String linkId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getPreviewHtmlCode(linkId, userId);
+    public Observable<ResponseBody> getPreviewHtmlCode(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getPreviewHtmlCode(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> deleteLink(String linkId, String userId) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteLink(linkId,userId);
+    public Observable<BaseResponse> deleteLink(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteLink(uid,linkId);
     }
 
     @Override

@@ -42,13 +42,13 @@ public class ButtonEditModel extends BaseModel implements ButtonEditContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse> editArtistButton(String id, String buttonId, int buttonType, String linkType, String linkValue, String title, String iconColor, String icon) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editArtistButton(id, buttonId, buttonType, linkType, linkValue, title, iconColor, icon);
+    public Observable<BaseResponse> editArtistButton(String uid, String linkId, int buttonId, String link, String title, String icon, String bgColor, String textColor) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editArtistButton(uid, linkId, buttonId, link, title, icon, bgColor, textColor);
     }
 
     @Override
-    public Observable<BaseResponse> deleteArtistButton(String id, String buttonId, int buttonType) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteArtistButton(id, buttonId, buttonType);
+    public Observable<BaseResponse> deleteArtistButton(String uid, String linkId, int buttonId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteArtistButton(uid, linkId, buttonId);
     }
 
     /**

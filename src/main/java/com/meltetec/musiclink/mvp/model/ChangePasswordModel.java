@@ -31,8 +31,8 @@ public class ChangePasswordModel extends BaseModel implements ChangePasswordCont
     }
 
     @Override
-    public Observable<BaseResponse> changePassword(String id, String password, String confirmPassword, String newPassword) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).changePassword(id, password, confirmPassword, newPassword);
+    public Observable<BaseResponse> changePassword(String uid, String password, String newPassword, String confirmPassword) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).changePassword(uid, password, newPassword, confirmPassword);
     }
 
     @Override

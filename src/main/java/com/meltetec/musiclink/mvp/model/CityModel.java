@@ -39,7 +39,7 @@ public class CityModel extends BaseModel implements CityContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<LocationResp>> getLocationData(String ip, String source) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLocationData(ip, source);
+    public Observable<BaseResponse<LocationResp>> getLocationData(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLocationData(uid, linkId);
     }
 }

@@ -43,8 +43,8 @@ public class CoverEditModel extends BaseModel implements CoverEditContract.Model
     }
 
     @Override
-    public Observable<BaseResponse> editLinkCover(String userId, String linkId, String coverId, int type, String title, String channel, String image, String url) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editLinkCover(userId, linkId, coverId, type, title, channel, image, url);
+    public Observable<BaseResponse> editLinkCover(String uid, String linkId, String cover, int coverType, String title, String desc, String sample, String youtube) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editLinkCover(uid, linkId, cover, coverType, title, desc, sample, youtube);
     }
 
     @Override
@@ -53,28 +53,28 @@ public class CoverEditModel extends BaseModel implements CoverEditContract.Model
     }
 
     /**
-     * Returns a string map from the server; the integer flag is forwarded untouched alongside the
-     * email.
+     * Returns a string map from the server; the integer part is forwarded untouched alongside the
+     * url.
      */
     @Override
-    public Observable<BaseResponse<Map<String, String>>> checkSample(String userId, String linkId, String coverId, int type, String title, String email, int emailVerification) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).checkSample(userId, linkId, coverId, type, title, email, emailVerification);
+    public Observable<BaseResponse<Map<String, String>>> checkSample(String uid, String linkId, String sample, int type, String platform, String url, int part) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).checkSample(uid, linkId, sample, type, platform, url, part);
     }
 
     /**
-     * Unlike the other cover edits, this call takes no type and no url.
+     * Unlike the other cover edits, this call takes no coverType and no youtube.
      */
     @Override
-    public Observable<BaseResponse> editUnlockCover(String id, String linkId, String coverId, String title, String channel, String image) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editUnlockCover(id, linkId, coverId, title, channel, image);
+    public Observable<BaseResponse> editUnlockCover(String uid, String linkId, String cover, String title, String desc, String sample) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editUnlockCover(uid, linkId, cover, title, desc, sample);
     }
 
     /**
-     * Takes the same arguments as editLinkCover plus a release date string, which is passed
-     * through unparsed.
+     * Takes the same arguments as editLinkCover plus the pre-save message text, which is passed
+     * through unchanged.
      */
     @Override
-    public Observable<BaseResponse> editPreSaveCover(String userId, String linkId, String coverId, int type, String title, String channel, String image, String url, String releaseDate) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editPreSaveCover(userId, linkId, coverId, type, title, channel, image, url, releaseDate);
+    public Observable<BaseResponse> editPreSaveCover(String uid, String linkId, String cover, int coverType, String title, String desc, String sample, String youtube, String text) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editPreSaveCover(uid, linkId, cover, coverType, title, desc, sample, youtube, text);
     }
 }

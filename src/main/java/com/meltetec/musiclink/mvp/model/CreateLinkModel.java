@@ -40,13 +40,13 @@ public class CreateLinkModel extends BaseModel implements CreateLinkContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse<SupportPlatformResp>> getPlatforms(String id) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getPlatforms(id);
+    public Observable<BaseResponse<SupportPlatformResp>> getPlatforms(String uid) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getPlatforms(uid);
     }
 
     @Override
-    public Observable<BaseResponse<PlatformBean>> checkLink(String id, String link) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).checkLink(id, link);
+    public Observable<BaseResponse<PlatformBean>> checkLink(String uid, String link) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).checkLink(uid, link);
     }
 
     /**
@@ -54,26 +54,26 @@ public class CreateLinkModel extends BaseModel implements CreateLinkContract.Mod
      * endpoint.
      */
     @Override
-    public Observable<BaseResponse<PlatformBean>> recheckLink(String id, String link) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).recheckLink(id, link);
+    public Observable<BaseResponse<PlatformBean>> recheckLink(String uid, String link) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).recheckLink(uid, link);
     }
 
     /**
      * The RequestBody goes out as built by the caller; this model adds no encoding.
      */
     @Override
-    public Observable<BaseResponse<PlatformBean>> fetchDataFromPlatform(String id, String link, RequestBody params) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).fetchDataFromPlatform(id, link, params);
+    public Observable<BaseResponse<PlatformBean>> fetchDataFromPlatform(String uid, String platform, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).fetchDataFromPlatform(uid, platform, body);
     }
 
     @Override
-    public Observable<BaseResponse<LinkBean>> createLink(String id, RequestBody params) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(id, params);
+    public Observable<BaseResponse<LinkBean>> createLink(String uid, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(uid, body);
     }
 
     @Override
-    public Observable<BaseResponse> addCustomPlatform(String id, String linkId, String image) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).addCustomPlatform(id, linkId, image);
+    public Observable<BaseResponse> addCustomPlatform(String uid, String name, String icon) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).addCustomPlatform(uid, name, icon);
     }
 
     @Override
@@ -82,11 +82,11 @@ public class CreateLinkModel extends BaseModel implements CreateLinkContract.Mod
     }
 
     /**
-     * The icon is sent together with the platform type to identify which platform to delete.
+     * The id is sent together with the platform type to identify which platform to delete.
      */
     @Override
-    public Observable<BaseResponse> deletePlatform(String id, String linkId, int platformType, String icon) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).deletePlatform(id, linkId, platformType, icon);
+    public Observable<BaseResponse> deletePlatform(String uid, String platform, int type, String id) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).deletePlatform(uid, platform, type, id);
     }
 
     /**
@@ -94,16 +94,16 @@ public class CreateLinkModel extends BaseModel implements CreateLinkContract.Mod
      * it differently.
      */
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getMusicBody(String id, String link) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(id, link);
+    public Observable<BaseLinkBody<LinkDetail>> getMusicBody(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(uid, linkId);
     }
 
     /**
      * Delegates to updateLink; the name differs from the service method.
      */
     @Override
-    public Observable<BaseResponse> updateMusicInfo(String id, String link, RequestBody params) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(id, link, params);
+    public Observable<BaseResponse> updateMusicInfo(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(uid, linkId, body);
     }
 
     @Override

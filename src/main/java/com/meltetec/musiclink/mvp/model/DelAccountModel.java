@@ -30,8 +30,8 @@ public class DelAccountModel extends BaseModel implements DelAccountContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse> cancelAccount(String id) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).cancelAccount(id);
+    public Observable<BaseResponse> cancelAccount(String uid) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).cancelAccount(uid);
     }
 
     /**

@@ -31,8 +31,8 @@ public class DeviceModel extends BaseModel implements DeviceContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<DeviceAnlResp>> getDeviceAnalysis(String pageId, String code) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getDeviceAnalysis(pageId, code);
+    public Observable<BaseResponse<DeviceAnlResp>> getDeviceAnalysis(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getDeviceAnalysis(uid, linkId);
     }
 
     /**

@@ -31,13 +31,13 @@ public class DomainModel extends BaseModel implements DomainContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<DomainResp>> getDomainInfo(String id) {
-        return mRepositoryManager.obtainRetrofitService(DomainService.class).getDomainInfo(id);
+    public Observable<BaseResponse<DomainResp>> getDomainInfo(String uid) {
+        return mRepositoryManager.obtainRetrofitService(DomainService.class).getDomainInfo(uid);
     }
 
     @Override
-    public Observable<BaseResponse> deleteSubdomain(String name, int id) {
-        return mRepositoryManager.obtainRetrofitService(DomainService.class).deleteSubdomain(name, id);
+    public Observable<BaseResponse> deleteSubdomain(String uid, int id) {
+        return mRepositoryManager.obtainRetrofitService(DomainService.class).deleteSubdomain(uid, id);
     }
 
     /**

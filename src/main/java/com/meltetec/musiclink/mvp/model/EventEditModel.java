@@ -32,8 +32,8 @@ public class EventEditModel extends BaseModel implements EventEditContract.Model
     }
 
     @Override
-    public Observable<BaseResponse> editEvent(String pageId, String apiPath, RequestBody params) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editServices(pageId, apiPath, params);
+    public Observable<BaseResponse> editEvent(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editServices(uid, linkId, body);
     }
 
     /**

@@ -36,23 +36,23 @@ public class EventModel extends BaseModel implements EventContract.Model {
     }
 
     @Override
-    public Observable<ResponseBody> searchEventInfo(String pageId, String link, String country) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).searchEventInfo(pageId, link, country);
+    public Observable<ResponseBody> searchEventInfo(String uid, String platform, String keyword) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).searchEventInfo(uid, platform, keyword);
     }
 
     @Override
-    public Observable<BaseResponse<LinkBean>> createEvent(String id, RequestBody params) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(id, params);
+    public Observable<BaseResponse<LinkBean>> createEvent(String uid, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(uid, body);
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getEventBody(String pageId, String linkId) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(pageId, linkId);
+    public Observable<BaseLinkBody<LinkDetail>> getEventBody(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> updateEventInfo(String pageId, String id, RequestBody params) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(pageId, id, params);
+    public Observable<BaseResponse> updateEventInfo(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(uid, linkId, body);
     }
 
     /**

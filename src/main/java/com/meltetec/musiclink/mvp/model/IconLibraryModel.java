@@ -33,20 +33,20 @@ public class IconLibraryModel extends BaseModel implements IconLibraryContract.M
     }
 
     /**
-     * The page and pageSize values go to CommonService unchanged, with no range check on either.
+     * The page and size values go to CommonService unchanged, with no range check on either.
      */
     @Override
-    public Observable<BaseResponse<IconsWrapper>> getIconList(String keywords, int page, String picType, int pageSize) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getIconList(keywords, page, picType, pageSize);
+    public Observable<BaseResponse<IconsWrapper>> getIconList(String uid, int page, String type, int size) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getIconList(uid, page, type, size);
     }
 
     /**
-     * Sends the icon's url, name, type, cat and order to CommonService as given, with no checks
-     * here.
+     * Sends the uid and the icon's image, title, link and subtype to CommonService as given, with
+     * no checks here.
      */
     @Override
-    public Observable<BaseResponse> uploadIcon(String url, String name, String type, String cat, int order) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadIcon(url, name, type, cat, order);
+    public Observable<BaseResponse> uploadIcon(String uid, String image, String title, String link, int subtype) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).uploadIcon(uid, image, title, link, subtype);
     }
 
     /**

@@ -33,15 +33,15 @@ public class LinkEditModel extends BaseModel implements LinkEditContract.Model {
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getMusicDetail(String userId, String linkId) {
+    public Observable<BaseLinkBody<LinkDetail>> getMusicDetail(String uid, String linkId) {
         return mRepositoryManager.obtainRetrofitService(LinkService.class)
-                .getLinkDetail(userId, linkId);
+                .getLinkDetail(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> deleteLink(String userId, String linkId) {
+    public Observable<BaseResponse> deleteLink(String uid, String linkId) {
         return mRepositoryManager.obtainRetrofitService(LinkService.class)
-                .deleteLink(userId, linkId);
+                .deleteLink(uid, linkId);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class LinkSearchModel extends BaseModel implements LinkSearchContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse<LinksResp>> searchLinks(String userId, String keyword, int page) {
+    public Observable<BaseResponse<LinksResp>> searchLinks(String uid, String keyword, int page) {
         return mRepositoryManager.obtainRetrofitService(LinkService.class)
-                .searchLinks(userId, keyword, page);
+                .searchLinks(uid, keyword, page);
     }
 
     @Override

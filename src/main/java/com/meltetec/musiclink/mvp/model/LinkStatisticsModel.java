@@ -41,8 +41,8 @@ public class LinkStatisticsModel extends BaseModel implements LinkStatisticsCont
     }
 
     @Override
-    public Observable<BaseResponse<List<com.meltetec.musiclink.mvp.model.entity.LinkStatisticsModel>>> getLinkStatistics(String userId, String linkId) {
+    public Observable<BaseResponse<List<com.meltetec.musiclink.mvp.model.entity.LinkStatisticsModel>>> getLinkStatistics(String uid, String linkId) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getLinkStatistics(userId, linkId);
+                .getLinkStatistics(uid, linkId);
     }
 }

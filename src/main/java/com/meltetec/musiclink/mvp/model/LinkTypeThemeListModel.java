@@ -40,8 +40,8 @@ public class LinkTypeThemeListModel extends BaseModel implements LinkTypeThemeLi
     }
 
     @Override
-    public Observable<BaseResponse<ThemesResp>> getThemeList(String userId, int type, int page, Integer categoryId) {
+    public Observable<BaseResponse<ThemesResp>> getThemeList(String uid, int type, int page, Integer subType) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .getThemeList(userId, type, page, categoryId);
+                .getThemeList(uid, type, page, subType);
     }
 }

@@ -32,15 +32,15 @@ public class LinkUrlModel extends BaseModel implements LinkUrlContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<DomainResp>> getDomainInfo(String domain) {
+    public Observable<BaseResponse<DomainResp>> getDomainInfo(String uid) {
         return mRepositoryManager.obtainRetrofitService(DomainService.class)
-                .getDomainInfo(domain);
+                .getDomainInfo(uid);
     }
 
     @Override
-    public Observable<BaseResponse> editLinkUrl(String userId, String linkId, String linkUrl, String oldLinkUrl, int oldStatus, String title, int status) {
+    public Observable<BaseResponse> editLinkUrl(String uid, String linkId, String shortcode, String domain, int domainId, String record, int subdomain) {
         return mRepositoryManager.obtainRetrofitService(LinkService.class)
-                .editLinkUrl(userId, linkId, linkUrl, oldLinkUrl, oldStatus, title, status);
+                .editLinkUrl(uid, linkId, shortcode, domain, domainId, record, subdomain);
     }
 
     @Override

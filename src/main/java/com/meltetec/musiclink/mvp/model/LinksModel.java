@@ -33,15 +33,15 @@ public class LinksModel extends BaseModel implements LinksContract.Model {
 
 
     @Override
-    public Observable<BaseResponse<LinksResp>> getLinks(String userId, String keyword, int page, int perPage) {
+    public Observable<BaseResponse<LinksResp>> getLinks(String uid, String sort, int page, int part) {
         return mRepositoryManager.obtainRetrofitService(LinkService.class)
-                .getLinks(userId, keyword, page, perPage);
+                .getLinks(uid, sort, page, part);
     }
 
     @Override
-    public Observable<BaseResponse> uploadReviewInfo(String userId, String deviceId, String linkId) {
+    public Observable<BaseResponse> uploadReviewInfo(String uid, String platform, String version) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .uploadReviewInfo(userId, deviceId, linkId);
+                .uploadReviewInfo(uid, platform, version);
     }
 
     @Override

@@ -37,15 +37,15 @@ public class MusicInfoEditModel extends BaseModel implements MusicInfoEditContra
 	}
 
 	@Override
-	public Observable<BaseResponse> editMusicInfo(String id, String token, RequestBody body) {
+	public Observable<BaseResponse> editMusicInfo(String uid, String linkId, RequestBody body) {
 		// The Retrofit method is named editService, not editMusicInfo; renaming either side means
 		// changing this mapping.
-		return mRepositoryManager.obtainRetrofitService(LinkService.class).editService(id, token, body);
+		return mRepositoryManager.obtainRetrofitService(LinkService.class).editService(uid, linkId, body);
 	}
 
 	@Override
-	public Observable<BaseResponse<Map<String, PlatformBean>>> getMusicInfo(String id, String token, int size, int size2) {
-		return mRepositoryManager.obtainRetrofitService(LinkService.class).getServiceInfo(id, token, size, size2);
+	public Observable<BaseResponse<Map<String, PlatformBean>>> getMusicInfo(String uid, String linkId, int part, int platformId) {
+		return mRepositoryManager.obtainRetrofitService(LinkService.class).getServiceInfo(uid, linkId, part, platformId);
 	}
 
 	@Override

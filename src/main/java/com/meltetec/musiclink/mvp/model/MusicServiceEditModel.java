@@ -34,15 +34,15 @@ public class MusicServiceEditModel extends BaseModel implements MusicServiceEdit
 	}
 
 	@Override
-	public Observable<BaseResponse> editMusicService(String id, String token, RequestBody body) {
+	public Observable<BaseResponse> editMusicService(String uid, String linkId, RequestBody body) {
 		// Ordinary links use editMusicService; pre-save links must go through
 		// editPreSaveMusicService below.
-		return mRepositoryManager.obtainRetrofitService(LinkService.class).editMusicService(id, token, body);
+		return mRepositoryManager.obtainRetrofitService(LinkService.class).editMusicService(uid, linkId, body);
 	}
 
 	@Override
-	public Observable<BaseResponse> editPreSaveMusicService(String id, String token, RequestBody body) {
-		return mRepositoryManager.obtainRetrofitService(LinkService.class).editPreSaveMusicService(id, token, body);
+	public Observable<BaseResponse> editPreSaveMusicService(String uid, String linkId, RequestBody body) {
+		return mRepositoryManager.obtainRetrofitService(LinkService.class).editPreSaveMusicService(uid, linkId, body);
 	}
 
 

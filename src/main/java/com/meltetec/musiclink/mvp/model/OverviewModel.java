@@ -32,10 +32,10 @@ public class OverviewModel extends BaseModel implements OverviewContract.Model {
 	}
 
 	@Override
-	public Observable<BaseResponse<Map<String, Object>>> getOverviewData(String startDate, String endDate, int type, String linkId) {
-		// The arguments go to CommonService in the order startDate, endDate, type, linkId; both
-		// dates are plain strings, so a swap would not be caught at compile time.
-		return mRepositoryManager.obtainRetrofitService(CommonService.class).getOverviewData(startDate, endDate, type, linkId);
+	public Observable<BaseResponse<Map<String, Object>>> getOverviewData(String uid, String linkId, int days, String type) {
+		// The arguments go to CommonService in the order uid, linkId, days, type; uid and linkId
+		// are both plain strings, so a swap would not be caught at compile time.
+		return mRepositoryManager.obtainRetrofitService(CommonService.class).getOverviewData(uid, linkId, days, type);
 	}
 
 	@Override

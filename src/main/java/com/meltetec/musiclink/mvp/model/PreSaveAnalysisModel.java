@@ -32,8 +32,8 @@ public class PreSaveAnalysisModel extends BaseModel implements PreSaveAnalysisCo
     }
 
     @Override
-    public Observable<BaseResponse<PreSaveAnalysisResp>> getPreSaveAnalysisData(String id, String token) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPreSaveAnalysisData(id, token);
+    public Observable<BaseResponse<PreSaveAnalysisResp>> getPreSaveAnalysisData(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPreSaveAnalysisData(uid, linkId);
     }
 
     @Override

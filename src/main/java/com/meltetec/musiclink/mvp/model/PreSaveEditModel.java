@@ -34,13 +34,13 @@ public class PreSaveEditModel extends BaseModel implements PreSaveEditContract.M
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getPreSaveDetail(String id, String token) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(id, token);
+    public Observable<BaseLinkBody<LinkDetail>> getPreSaveDetail(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> deleteLink(String token, String preSaveId) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteLink(token, preSaveId);
+    public Observable<BaseResponse> deleteLink(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteLink(uid, linkId);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class PreSaveInfoEditModel extends BaseModel implements PreSaveInfoEditCo
     }
 
     @Override
-    public Observable<BaseResponse> editPreSaveInfo(String token, String link_id, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editService(token, link_id, body);
+    public Observable<BaseResponse> editPreSaveInfo(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editService(uid, linkId, body);
     }
 
     @Override

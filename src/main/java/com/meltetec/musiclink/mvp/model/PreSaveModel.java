@@ -43,18 +43,18 @@ public class PreSaveModel extends BaseModel implements PreSaveContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<LinkBean>> createPreSave(String token, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(token, body);
+    public Observable<BaseResponse<LinkBean>> createPreSave(String uid, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(uid, body);
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getPreSaveBody(String id, String token) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(id, token);
+    public Observable<BaseLinkBody<LinkDetail>> getPreSaveBody(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> updatePreSave(String id, String token, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(id, token, body);
+    public Observable<BaseResponse> updatePreSave(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(uid, linkId, body);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class PreSaveOverviewModel extends BaseModel implements PreSaveOverviewCo
     }
 
     @Override
-    public Observable<BaseResponse<Map<String, Object>>> getOverviewData(String token, String preSaveId, int days, String timezone) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getOverviewData(token, preSaveId, days, timezone);
+    public Observable<BaseResponse<Map<String, Object>>> getOverviewData(String uid, String linkId, int days, String type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getOverviewData(uid, linkId, days, type);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class ProfileEditModel extends BaseModel implements ProfileEditContract.M
     }
 
     @Override
-    public Observable<BaseResponse> updateProfile(String description, String key, String token) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).updateProfile(description, key, token);
+    public Observable<BaseResponse> updateProfile(String uid, String avatar, String username) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).updateProfile(uid, avatar, username);
     }
 
     @Override

@@ -32,21 +32,21 @@ public class PurchaseModel extends BaseModel implements PurchaseContract.Model {
     }
 
     /**
-     * Forwards every argument unchanged to the backend; periodicType is passed as a raw int with
+     * Forwards every argument unchanged to the backend; source is passed as a raw int with
      * no range check here.
      */
     @Override
-    public Observable<BaseResponse> backendVerifyPayment(String receipt, String orderId, String paymentChannel, String productId, int periodicType) {
+    public Observable<BaseResponse> backendVerifyPayment(String uid, String receipt, String signature, String env, int source) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
-                .backendVerifyPayment(receipt, orderId, paymentChannel, productId, periodicType);
+                .backendVerifyPayment(uid, receipt, signature, env, source);
     }
 
     /**
      * Uses UserService, not CommonService, because token refresh lives with the account endpoints.
      */
     @Override
-    public Observable<BaseResponse<AccountInfo>> refreshToken(String refreshToken) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).refreshToken(refreshToken);
+    public Observable<BaseResponse<AccountInfo>> refreshToken(String uid) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).refreshToken(uid);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class RegionModel extends BaseModel implements RegionContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<LocationResp>> getLocationData(String countryCode, String language) {
-        // Both countryCode and language go straight to the service; no defaulting happens here.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLocationData(countryCode, language);
+    public Observable<BaseResponse<LocationResp>> getLocationData(String uid, String linkId) {
+        // Both uid and linkId go straight to the service; no defaulting happens here.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getLocationData(uid, linkId);
     }
 
     @Override

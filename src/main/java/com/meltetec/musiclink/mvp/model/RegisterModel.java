@@ -37,17 +37,17 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<AccountInfo>> googleSignIn(String code) {
-        // "gl" is the provider tag sent with the Google code; the same fixed platform string
+    public Observable<BaseResponse<AccountInfo>> googleSignIn(String token) {
+        // "gl" is the provider tag sent with the Google token; the same fixed platform string
         // follows it.
-        return mRepositoryManager.obtainRetrofitService(UserService.class).googleSignIn("gl", code, "android");
+        return mRepositoryManager.obtainRetrofitService(UserService.class).googleSignIn("gl", token, "android");
     }
 
     @Override
-    public Observable<BaseResponse<AccountInfo>> fbLogin(String code) {
+    public Observable<BaseResponse<AccountInfo>> fbLogin(String token) {
         // "fb" is the provider tag for this login path; change it only together with the backend
         // contract.
-        return mRepositoryManager.obtainRetrofitService(UserService.class).fbLogin("fb", code, "android");
+        return mRepositoryManager.obtainRetrofitService(UserService.class).fbLogin("fb", token, "android");
     }
 
     @Override

@@ -33,16 +33,17 @@ public class SelectThemeModel extends BaseModel implements SelectThemeContract.M
     }
 
     @Override
-    public Observable<BaseResponse<ThemesResp>> getThemeList(String keyword, int page, int limit, Integer type) {
-        // type is a boxed Integer, so null is allowed and passed through unchanged to the service.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getThemeList(keyword, page, limit, type);
+    public Observable<BaseResponse<ThemesResp>> getThemeList(String uid, int type, int page, Integer subType) {
+        // subType is a boxed Integer, so null is allowed and passed through unchanged to the
+        // service.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getThemeList(uid, type, page, subType);
     }
 
     @Override
-    public Observable<BaseResponse<ThemeBean>> applyTheme(String themeId, String pageId, int themeType) {
+    public Observable<BaseResponse<ThemeBean>> applyTheme(String uid, String linkId, int themeId) {
         // Applying uses LinkService while listing uses CommonService; the two calls hit different
         // service interfaces.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).applyTheme(themeId, pageId, themeType);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).applyTheme(uid, linkId, themeId);
     }
 
     @Override

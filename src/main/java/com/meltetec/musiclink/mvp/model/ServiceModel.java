@@ -33,9 +33,9 @@ public class ServiceModel extends BaseModel implements ServiceContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<List<ServiceAnalysisBean>>> getServiceData(String pageId, String timeRange) {
-        // Returns a list per page and time range; both strings are passed unchecked.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getServiceData(pageId, timeRange);
+    public Observable<BaseResponse<List<ServiceAnalysisBean>>> getServiceData(String uid, String linkId) {
+        // Returns a list per uid and linkId; both strings are passed unchecked.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getServiceData(uid, linkId);
     }
 
     @Override

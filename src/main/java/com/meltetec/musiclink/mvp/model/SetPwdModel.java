@@ -31,8 +31,8 @@ public class SetPwdModel extends BaseModel implements SetPwdContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> setPwd(String token, String oldPwd, String newPwd) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).setPwd(token,oldPwd,newPwd);
+    public Observable<BaseResponse> setPwd(String uid, String password, String confirmPassword) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).setPwd(uid,password,confirmPassword);
     }
 
     @Override

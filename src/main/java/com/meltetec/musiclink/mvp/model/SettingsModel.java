@@ -31,8 +31,8 @@ public class SettingsModel extends BaseModel implements SettingsContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> hideOrShowLogo(String token, int isHide) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).hideOrShowLogo(token,isHide);
+    public Observable<BaseResponse> hideOrShowLogo(String uid, int state) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).hideOrShowLogo(uid,state);
     }
 
     @Override

@@ -33,8 +33,8 @@ public class ShowEditModel extends BaseModel implements ShowEditContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> editTicket(String token, String tid, RequestBody params) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editService(token,tid,params);
+    public Observable<BaseResponse> editTicket(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editService(uid,linkId,body);
     }
 
     @Override

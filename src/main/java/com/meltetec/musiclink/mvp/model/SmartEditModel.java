@@ -33,15 +33,15 @@ public class SmartEditModel extends BaseModel implements SmartEditContract.Model
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getSmartDetail(String token, String id) {
+    public Observable<BaseLinkBody<LinkDetail>> getSmartDetail(String uid, String linkId) {
         // The detail comes from the getLinkDetail endpoint and is wrapped in BaseLinkBody rather
         // than BaseResponse.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(token,id);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(uid,linkId);
     }
 
     @Override
-    public Observable<BaseResponse> deleteLink(String token, String id) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteLink(token,id);
+    public Observable<BaseResponse> deleteLink(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteLink(uid,linkId);
     }
 
     @Override

@@ -36,29 +36,29 @@ public class SmartUrlModel extends BaseModel implements SmartUrlContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<LinkBean>> getLinkBrief(String token, String id) {
+    public Observable<BaseResponse<LinkBean>> getLinkBrief(String uid, String linkId) {
         // getLinkBrief returns a BaseResponse wrapping a LinkBean, while getSmartBody uses the
         // BaseLinkBody wrapper with LinkDetail. Callers must unwrap each one differently.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBrief(token, id);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBrief(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse<LinkBean>> createSmartUrl(String token, RequestBody params) {
+    public Observable<BaseResponse<LinkBean>> createSmartUrl(String uid, RequestBody body) {
         // The request body is passed through untouched, so the caller must already have encoded it
         // in the form the endpoint expects.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(token, params);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(uid, body);
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getSmartBody(String token, String id) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(token, id);
+    public Observable<BaseLinkBody<LinkDetail>> getSmartBody(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> updateSmartInfo(String token, String id, RequestBody params) {
-        // The id selects the link to update, and params carries the new content in the request
+    public Observable<BaseResponse> updateSmartInfo(String uid, String linkId, RequestBody body) {
+        // The linkId selects the link to update, and body carries the new content in the request
         // body.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(token, id, params);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(uid, linkId, body);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class SmartUrlOverviewModel extends BaseModel implements SmartUrlOverview
     }
 
     @Override
-    public Observable<BaseResponse<Map<String,Object>>> getOverviewData(String token, String id, int day, String dsp) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getOverviewData(token,id,day,dsp);
+    public Observable<BaseResponse<Map<String,Object>>> getOverviewData(String uid, String linkId, int days, String type) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getOverviewData(uid,linkId,days,type);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class SocialCardsModel extends BaseModel implements SocialCardsContract.M
     }
 
     @Override
-    public Observable<BaseResponse> editLinkSocialCards(String userId, String linkId, String platformId, String value, String positions) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editLinkSocialCards(userId, linkId, platformId, value, positions);
+    public Observable<BaseResponse> editLinkSocialCards(String uid, String linkId, String title, String image, String desc) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editLinkSocialCards(uid, linkId, title, image, desc);
     }
 
     /**

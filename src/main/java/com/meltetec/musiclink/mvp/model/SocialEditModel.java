@@ -44,13 +44,13 @@ public class SocialEditModel extends BaseModel implements SocialEditContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse> editLinkSocial(String userId, String socialId, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editLinkSocial(userId, socialId, body);
+    public Observable<BaseResponse> editLinkSocial(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editLinkSocial(uid, linkId, body);
     }
 
     @Override
-    public Observable<BaseResponse<SocialWrapper>> getSocials(String linkId, int page, int status, int type) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getSocials(linkId, page, status, type);
+    public Observable<BaseResponse<SocialWrapper>> getSocials(String uid, int page, int type, int size) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getSocials(uid, page, type, size);
     }
 
     /**

@@ -53,7 +53,7 @@ public class SocialStatisticsModel extends BaseModel implements SocialStatistics
     }
 
     @Override
-    public Observable<BaseResponse<List<SocialBean>>> getSocialStatistics(String startDate, String endDate) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSocialStatistics(startDate, endDate);
+    public Observable<BaseResponse<List<SocialBean>>> getSocialStatistics(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSocialStatistics(uid, linkId);
     }
 }

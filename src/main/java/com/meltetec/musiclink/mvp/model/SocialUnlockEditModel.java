@@ -41,13 +41,13 @@ public class SocialUnlockEditModel extends BaseModel implements SocialUnlockEdit
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getUnlockDetail(String userId, String id) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(userId, id);
+    public Observable<BaseLinkBody<LinkDetail>> getUnlockDetail(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> deleteLink(String userId, String id) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteLink(userId, id);
+    public Observable<BaseResponse> deleteLink(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteLink(uid, linkId);
     }
 
     /**

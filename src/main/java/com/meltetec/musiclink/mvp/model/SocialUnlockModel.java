@@ -45,23 +45,23 @@ public class SocialUnlockModel extends BaseModel implements SocialUnlockContract
     }
 
     @Override
-    public Observable<BaseResponse<LinkBean>> createSocialUnlock(String userId, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(userId, body);
+    public Observable<BaseResponse<LinkBean>> createSocialUnlock(String uid, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(uid, body);
     }
 
     @Override
-    public Observable<BaseResponse<PlatformBean>> checkSocial(String userId, String alias) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).checkSocial(userId, alias);
+    public Observable<BaseResponse<PlatformBean>> checkSocial(String uid, String url) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).checkSocial(uid, url);
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getUnlockBody(String userId, String linkId) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(userId, linkId);
+    public Observable<BaseLinkBody<LinkDetail>> getUnlockBody(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> updateSocialUnlock(String userId, String id, RequestBody body) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(userId, id, body);
+    public Observable<BaseResponse> updateSocialUnlock(String uid, String linkId, RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(uid, linkId, body);
     }
 
     /**

@@ -32,12 +32,12 @@ public class SourceModel extends BaseModel implements SourceContract.Model {
     }
 
     /**
-     * Passes the token and username unchanged to CommonService. No request goes out until the
+     * Passes uid and linkId unchanged to CommonService. No request goes out until the
      * returned Observable is subscribed.
      */
     @Override
-    public Observable<BaseResponse<SourceResp>> getSourceData(String token, String username) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSourceData(token, username);
+    public Observable<BaseResponse<SourceResp>> getSourceData(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getSourceData(uid, linkId);
     }
 
     /**

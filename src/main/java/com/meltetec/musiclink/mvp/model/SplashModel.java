@@ -34,24 +34,24 @@ public class SplashModel extends BaseModel implements SplashContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<AccountInfo>> getUserInfo(String token) {
-        // The token is passed unchanged to UserService. The call only runs when the Observable is
+    public Observable<BaseResponse<AccountInfo>> getUserInfo(String uid) {
+        // The uid is passed unchanged to UserService. The call only runs when the Observable is
         // subscribed.
-        return mRepositoryManager.obtainRetrofitService(UserService.class).getUserInfo(token);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getUserInfo(uid);
     }
 
     @Override
-    public Observable<BaseResponse<AccountInfo>> refreshToken(String refreshToken) {
-        // Exchanges a refresh token through the same UserService and returns the same AccountInfo
+    public Observable<BaseResponse<AccountInfo>> refreshToken(String uid) {
+        // Refreshes the token of uid through the same UserService and returns the same AccountInfo
         // response type as getUserInfo.
-        return mRepositoryManager.obtainRetrofitService(UserService.class).refreshToken(refreshToken);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).refreshToken(uid);
     }
 
     @Override
-    public Observable<BaseResponse<ReviewModel>> getReviewInfo(String token, String userId) {
-        // Review info comes from CommonService rather than UserService, keyed by the token and the
-        // user id.
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getReviewInfo(token, userId);
+    public Observable<BaseResponse<ReviewModel>> getReviewInfo(String platform, String version) {
+        // Review info comes from CommonService rather than UserService, keyed by the platform and
+        // the app version.
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getReviewInfo(platform, version);
     }
 
     /**

@@ -34,17 +34,17 @@ public class TicketEditModel extends BaseModel implements TicketEditContract.Mod
     }
 
     @Override
-    public Observable<BaseResponse> editTickets(String token, String id, RequestBody body) {
+    public Observable<BaseResponse> editTickets(String uid, String linkId, RequestBody body) {
         // The ticket edit is sent through LinkService.editServices, using the same link id, with
         // the body passed on unchanged.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editServices(token, id, body);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editServices(uid, linkId, body);
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getTicketList(String token, String id) {
+    public Observable<BaseLinkBody<LinkDetail>> getTicketList(String uid, String linkId) {
         // The ticket list is read through getLinkDetail, so it arrives as the full LinkDetail body
         // rather than a separate list type.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(token, id);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(uid, linkId);
     }
 
     /**

@@ -36,30 +36,30 @@ public class TicketModel extends BaseModel implements TicketContract.Model {
     }
 
     @Override
-    public Observable<ResponseBody> searchTicketInfo(String token, String keyword) {
+    public Observable<ResponseBody> searchTicketInfo(String uid, String keyword) {
         // The event source is fixed to "bandsintown" here. The raw ResponseBody is returned
         // undeserialized, so the caller has to parse it.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).searchEventInfo(token, "bandsintown", keyword);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).searchEventInfo(uid, "bandsintown", keyword);
     }
 
     @Override
-    public Observable<BaseResponse<LinkBean>> createTicket(String token, RequestBody body) {
+    public Observable<BaseResponse<LinkBean>> createTicket(String uid, RequestBody body) {
         // A ticket is created through the general createLink endpoint, so the result is a
         // LinkBean.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(token, body);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).createLink(uid, body);
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getTicketsBody(String token, String id) {
+    public Observable<BaseLinkBody<LinkDetail>> getTicketsBody(String uid, String linkId) {
         // Uses getLinkBody, not getLinkDetail, even though both return BaseLinkBody of LinkDetail.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(token, id);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkBody(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> updateTicketsInfo(String token, String id, RequestBody body) {
-        // Updates the ticket through the general updateLink endpoint, with the id and body passed
-        // on unchanged.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(token, id, body);
+    public Observable<BaseResponse> updateTicketsInfo(String uid, String linkId, RequestBody body) {
+        // Updates the ticket through the general updateLink endpoint, with the linkId and body
+        // passed on unchanged.
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateLink(uid, linkId, body);
     }
 
     /**

@@ -32,15 +32,15 @@ public class TicketsEditModel extends BaseModel implements TicketsEditContract.M
     }
 
     @Override
-    public Observable<BaseLinkBody<LinkDetail>> getTicketsDetail(String token, String linkId) {
+    public Observable<BaseLinkBody<LinkDetail>> getTicketsDetail(String uid, String linkId) {
         // The detail of the tickets comes from the general getLinkDetail endpoint.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(token, linkId);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).getLinkDetail(uid, linkId);
     }
 
     @Override
-    public Observable<BaseResponse> deleteLink(String token, String linkId) {
+    public Observable<BaseResponse> deleteLink(String uid, String linkId) {
         // Deletes the entire link identified by linkId, not a single ticket.
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteLink(token, linkId);
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).deleteLink(uid, linkId);
     }
 
     /**

@@ -33,8 +33,8 @@ public class TicketsModel extends BaseModel implements TicketsContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse<List<EventBean>>> getTicketsAnalysisData(String userId, String linkId) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getTicketsAnalysisData(userId, linkId);
+    public Observable<BaseResponse<List<EventBean>>> getTicketsAnalysisData(String uid, String linkId) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getTicketsAnalysisData(uid, linkId);
     }
 
     @Override

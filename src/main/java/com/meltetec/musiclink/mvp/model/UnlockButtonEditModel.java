@@ -30,8 +30,8 @@ public class UnlockButtonEditModel extends BaseModel implements UnlockButtonEdit
     }
 
     @Override
-    public Observable<BaseResponse> updateUnlockButtonText(String userId, String unlockId, String text) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateUnlockButtonText(userId, unlockId, text);
+    public Observable<BaseResponse> updateUnlockButtonText(String uid, String linkId, String text) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).updateUnlockButtonText(uid, linkId, text);
     }
 
     @Override

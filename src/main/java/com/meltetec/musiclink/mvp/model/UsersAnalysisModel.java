@@ -34,8 +34,8 @@ public class UsersAnalysisModel extends BaseModel implements UsersAnalysisContra
      * The int is the page to load (the screen passes its page counter).
      */
     @Override
-    public Observable<BaseResponse<UserAnalysisResp>> getUserAnalysisData(String userId, String linkId, int days) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getUserAnalysisData(userId, linkId, days);
+    public Observable<BaseResponse<UserAnalysisResp>> getUserAnalysisData(String uid, String linkId, int page) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getUserAnalysisData(uid, linkId, page);
     }
 
     @Override

@@ -30,11 +30,11 @@ public class YoutubeEditModel extends BaseModel implements YoutubeEditContract.M
     }
 
     /**
-     * countdown is the on/off state of the video (1 shown, 0 hidden), startPoint its URL.
+     * state is the on/off state of the video (1 shown, 0 hidden), url its URL.
      */
     @Override
-    public Observable<BaseResponse> editLinkYoutube(String userId, String linkId, int countdown, String startPoint) {
-        return mRepositoryManager.obtainRetrofitService(LinkService.class).editLinkYoutube(userId, linkId, countdown, startPoint);
+    public Observable<BaseResponse> editLinkYoutube(String uid, String linkId, int state, String url) {
+        return mRepositoryManager.obtainRetrofitService(LinkService.class).editLinkYoutube(uid, linkId, state, url);
     }
 
     @Override
