@@ -43,7 +43,7 @@ public final class GlobalConfiguration implements ConfigModule {
 
                 .responseErrorListener(new ResponseErrorListenerImpl())
 
-                .gsonConfiguration((context1, gsonBuilder) -> {//这里可以自己自定义配置Gson的参数
+                .gsonConfiguration((appContext, gsonBuilder) -> {//这里可以自己自定义配置Gson的参数
                     // serializeNulls sends null fields explicitly instead of leaving them out.
                     gsonBuilder
                             .serializeNulls()//支持序列化null的参数
@@ -53,10 +53,10 @@ public final class GlobalConfiguration implements ConfigModule {
                             }.getType(), new MapTypeAdapter());
                 })
 
-                .retrofitConfiguration((context12, retrofitBuilder) -> {//这里可以自己自定义配置Retrofit的参数
+                .retrofitConfiguration((appContext, retrofitBuilder) -> {//这里可以自己自定义配置Retrofit的参数
                 })
 
-                .okhttpConfiguration((context13, okhttpBuilder) -> {//这里可以自己自定义配置Okhttp的参数
+                .okhttpConfiguration((appContext, okhttpBuilder) -> {//这里可以自己自定义配置Okhttp的参数
                     // All three timeouts are 60 seconds, much longer than the OkHttp defaults, so
                     // slow requests wait a full minute before failing.
                     okhttpBuilder.connectTimeout(60, TimeUnit.SECONDS)//自己根据需求添加
@@ -65,7 +65,7 @@ public final class GlobalConfiguration implements ConfigModule {
                 })
 
 
-                .rxCacheConfiguration((context14, rxCacheBuilder) -> {
+                .rxCacheConfiguration((appContext, rxCacheBuilder) -> {
                     // Cached data is served even after it expires if the loader cannot fetch fresh
                     // data.
                     rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true);

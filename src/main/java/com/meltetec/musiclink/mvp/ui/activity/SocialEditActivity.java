@@ -33,6 +33,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.qiniu.android.storage.UploadManager;
 import com.meltetec.musiclink.R;
+import com.meltetec.musiclink.app.Constants;
 import com.meltetec.musiclink.app.utils.CommonUtils;
 import com.meltetec.musiclink.di.component.DaggerSocialEditComponent;
 import com.meltetec.musiclink.mvp.contract.SocialEditContract;
@@ -258,9 +259,9 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 115 is the request code for the icon picker; the chosen path is broadcast under
-        // "updateSocialIcon".
-        if (requestCode == 115) {
+        // REQUEST_CODE_CHOOSE is the request code for the icon picker; the chosen path is
+        // broadcast under "updateSocialIcon".
+        if (requestCode == Constants.REQUEST_CODE_CHOOSE) {
             if (resultCode == RESULT_OK) {
                 // 结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);

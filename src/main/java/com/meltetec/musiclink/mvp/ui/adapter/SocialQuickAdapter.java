@@ -61,8 +61,8 @@ public class SocialQuickAdapter extends BaseQuickAdapter<SocialBean, BaseViewHol
 
         // The focus listener replaces any earlier one, so only the latest bind's watcher is added
         // or removed.
-        etEditText.setOnFocusChangeListener((view, b) -> {
-            if (b) {
+        etEditText.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
                 etEditText.addTextChangedListener(mTextWatcher);
             } else {
                 etEditText.removeTextChangedListener(mTextWatcher);

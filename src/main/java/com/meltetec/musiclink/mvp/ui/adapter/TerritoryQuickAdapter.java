@@ -31,8 +31,8 @@ public class TerritoryQuickAdapter extends BaseQuickAdapter<TerritoryBean, BaseV
     protected void convert(BaseViewHolder helper, TerritoryBean item) {
         // A recycled row still has the watchers of the item it showed before (kept in the fields'
         // tags): they go before the fields are filled, so that filling them writes into no other item.
-        EditText etDesktopUrl = (EditText) helper.getView(R.id.et_desktop_url);
-        EditText etMobileUrl = (EditText) helper.getView(R.id.et_mobile_url);
+        EditText etDesktopUrl = helper.getView(R.id.et_desktop_url);
+        EditText etMobileUrl = helper.getView(R.id.et_mobile_url);
         etDesktopUrl.removeTextChangedListener((TextWatcher) etDesktopUrl.getTag());
         etMobileUrl.removeTextChangedListener((TextWatcher) etMobileUrl.getTag());
         // A non-empty countryName wins; otherwise the name is looked up from the country code.

@@ -24,7 +24,7 @@ public class TicketEditQuickAdapter extends BaseQuickAdapter<EventBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, EventBean item) {
         // A focused field keeps its last bind's watcher; it is removed before the text is set.
-        EditText etButtonText = (EditText) helper.getView(R.id.et_button_text);
+        EditText etButtonText = helper.getView(R.id.et_button_text);
         etButtonText.removeTextChangedListener((TextWatcher) etButtonText.getTag());
         helper.setText(R.id.tv_venue_name, item.venueName)
                 .setText(R.id.tv_location, item.location)

@@ -29,6 +29,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.meltetec.musiclink.R;
+import com.meltetec.musiclink.app.Constants;
 import com.meltetec.musiclink.app.utils.CommonUtils;
 import com.meltetec.musiclink.di.component.DaggerCustomizeComponent;
 import com.meltetec.musiclink.mvp.contract.CustomizeContract;
@@ -250,9 +251,9 @@ public class CustomizeFragment extends BaseFragment<CustomizePresenter> implemen
         mRvServices.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                // 1092 is the section header view type; headers get no bottom spacing
-                if (parent.getAdapter().getItemViewType(parent.getChildAdapterPosition(view)) != 1092)
-                    outRect.bottom = (int) SizeUtils.dp2px(10);
+                // Section headers get no bottom spacing
+                if (parent.getAdapter().getItemViewType(parent.getChildAdapterPosition(view)) != Constants.SECTION_HEADER_VIEW)
+                    outRect.bottom = SizeUtils.dp2px(10);
             }
         });
 

@@ -371,7 +371,7 @@ public class PreSaveOverviewFragment extends BaseFragment<PreSaveOverviewPresent
                 presaveFollowData = new ArrayList<>();
             }
             // The pre-save chart serves follows as well. Only the series key differs by link type.
-            LineData mPresaveLineData = mLineChartPresave.getData();
+            LineData presaveLineData = mLineChartPresave.getData();
             ArrayList<Entry> presaveValues = new ArrayList<>();
             List<String> presaveXValues = new ArrayList<>();
             switch (days) {
@@ -395,10 +395,10 @@ public class PreSaveOverviewFragment extends BaseFragment<PreSaveOverviewPresent
                 presaveValues.add(new Entry(Float.valueOf(presaveXValues.get(i)), Float.valueOf(presaveFollowData.get(i))));
             }
 
-            if (mPresaveLineData != null && mPresaveLineData.getDataSetCount() > 0) {
-                LineDataSet set1 = (LineDataSet) mPresaveLineData.getDataSetByIndex(0);
+            if (presaveLineData != null && presaveLineData.getDataSetCount() > 0) {
+                LineDataSet set1 = (LineDataSet) presaveLineData.getDataSetByIndex(0);
                 set1.setValues(presaveValues);
-                mPresaveLineData.notifyDataChanged();
+                presaveLineData.notifyDataChanged();
                 mLineChartPresave.notifyDataSetChanged();
             } else {
                 // create a dataset
@@ -426,7 +426,7 @@ public class PreSaveOverviewFragment extends BaseFragment<PreSaveOverviewPresent
             // In the overview branch the visit chart is filled last, from the same one-day period
             // as the other two.
             final List<Integer> visit = (List<Integer>) result.get("visit");
-            LineData mVisitLineData = mLineChartVisit.getData();
+            LineData visitLineData = mLineChartVisit.getData();
             ArrayList<Entry> visitValues = new ArrayList<>();
             List<String> visitXValues = new ArrayList<>();
             switch (days) {
@@ -450,10 +450,10 @@ public class PreSaveOverviewFragment extends BaseFragment<PreSaveOverviewPresent
                 visitValues.add(new Entry(Float.valueOf(visitXValues.get(i)), Float.valueOf(visit.get(i))));
             }
 
-            if (mVisitLineData != null && mVisitLineData.getDataSetCount() > 0) {
-                LineDataSet set1 = (LineDataSet) mVisitLineData.getDataSetByIndex(0);
+            if (visitLineData != null && visitLineData.getDataSetCount() > 0) {
+                LineDataSet set1 = (LineDataSet) visitLineData.getDataSetByIndex(0);
                 set1.setValues(visitValues);
-                mVisitLineData.notifyDataChanged();
+                visitLineData.notifyDataChanged();
                 mLineChartVisit.notifyDataSetChanged();
             } else {
                 // create a dataset
@@ -480,7 +480,7 @@ public class PreSaveOverviewFragment extends BaseFragment<PreSaveOverviewPresent
 
         } else if ("visit".equals(type)) {
             final List<Integer> visit = (List<Integer>) result.get("visit");
-            LineData mVisitLineData = mLineChartVisit.getData();
+            LineData visitLineData = mLineChartVisit.getData();
             ArrayList<Entry> visitValues = new ArrayList<>();
             List<String> visitXValues = new ArrayList<>();
             switch (days) {
@@ -502,10 +502,10 @@ public class PreSaveOverviewFragment extends BaseFragment<PreSaveOverviewPresent
                 visitValues.add(new Entry(Float.valueOf(visitXValues.get(i)), Float.valueOf(visit.get(i))));
             }
 
-            if (mVisitLineData != null && mVisitLineData.getDataSetCount() > 0) {
-                LineDataSet set1 = (LineDataSet) mVisitLineData.getDataSetByIndex(0);
+            if (visitLineData != null && visitLineData.getDataSetCount() > 0) {
+                LineDataSet set1 = (LineDataSet) visitLineData.getDataSetByIndex(0);
                 set1.setValues(visitValues);
-                mVisitLineData.notifyDataChanged();
+                visitLineData.notifyDataChanged();
                 mLineChartVisit.notifyDataSetChanged();
             } else {
                 // create a dataset
@@ -531,7 +531,7 @@ public class PreSaveOverviewFragment extends BaseFragment<PreSaveOverviewPresent
             mLineChartVisit.invalidate();
         } else if ("presave".equals(type)) {
             final List<Integer> presave = (List<Integer>) result.get("presave");
-            LineData mPresaveLineData = mLineChartPresave.getData();
+            LineData presaveLineData = mLineChartPresave.getData();
             ArrayList<Entry> presaveValues = new ArrayList<>();
             List<String> presaveXValues = new ArrayList<>();
             switch (days) {
@@ -554,10 +554,10 @@ public class PreSaveOverviewFragment extends BaseFragment<PreSaveOverviewPresent
                 presaveValues.add(new Entry(Float.valueOf(presaveXValues.get(i)), Float.valueOf(presave.get(i))));
             }
 
-            if (mPresaveLineData != null && mPresaveLineData.getDataSetCount() > 0) {
-                LineDataSet set1 = (LineDataSet) mPresaveLineData.getDataSetByIndex(0);
+            if (presaveLineData != null && presaveLineData.getDataSetCount() > 0) {
+                LineDataSet set1 = (LineDataSet) presaveLineData.getDataSetByIndex(0);
                 set1.setValues(presaveValues);
-                mPresaveLineData.notifyDataChanged();
+                presaveLineData.notifyDataChanged();
                 mLineChartPresave.notifyDataSetChanged();
             } else {
                 // create a dataset
@@ -583,7 +583,7 @@ public class PreSaveOverviewFragment extends BaseFragment<PreSaveOverviewPresent
             mLineChartPresave.invalidate();
         } else if ("follow".equals(type)) {
             final List<Integer> follow = (List<Integer>) result.get("follow");
-            LineData mPresaveLineData = mLineChartPresave.getData();
+            LineData presaveLineData = mLineChartPresave.getData();
             ArrayList<Entry> presaveValues = new ArrayList<>();
             List<String> presaveXValues = new ArrayList<>();
             switch (days) {
@@ -606,10 +606,10 @@ public class PreSaveOverviewFragment extends BaseFragment<PreSaveOverviewPresent
                 presaveValues.add(new Entry(Float.valueOf(presaveXValues.get(i)), Float.valueOf(follow.get(i))));
             }
 
-            if (mPresaveLineData != null && mPresaveLineData.getDataSetCount() > 0) {
-                LineDataSet set1 = (LineDataSet) mPresaveLineData.getDataSetByIndex(0);
+            if (presaveLineData != null && presaveLineData.getDataSetCount() > 0) {
+                LineDataSet set1 = (LineDataSet) presaveLineData.getDataSetByIndex(0);
                 set1.setValues(presaveValues);
-                mPresaveLineData.notifyDataChanged();
+                presaveLineData.notifyDataChanged();
                 mLineChartPresave.notifyDataSetChanged();
             } else {
                 // create a dataset

@@ -1,6 +1,5 @@
 package com.meltetec.musiclink.mvp.ui.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -80,7 +79,7 @@ public class UnlockCustomizeFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        getLinkId();
+        readLinkId();
         initViews();
     }
 
@@ -88,7 +87,7 @@ public class UnlockCustomizeFragment extends BaseFragment {
      * The caller must set arguments holding a "link_id" string before initData runs. newInstance
      * attaches none.
      */
-    private void getLinkId() {
+    private void readLinkId() {
         mLinkId = getArguments().getString("link_id");
     }
 
@@ -114,7 +113,7 @@ public class UnlockCustomizeFragment extends BaseFragment {
             mLinkDetail = (LinkDetail) data;
             LinkDetail.CoverBean cover = mLinkDetail.cover;
             if (cover != null) {
-                Glide.with((Context) mContext).load(CommonUtils.getImageLoadUrl(cover.cover)).placeholder(R.drawable.small_image_placeholder).error(R.drawable.small_image_placeholder).into(mIvMusicCover);
+                Glide.with(mContext).load(CommonUtils.getImageLoadUrl(cover.cover)).placeholder(R.drawable.small_image_placeholder).error(R.drawable.small_image_placeholder).into(mIvMusicCover);
                 mTvTitle.setText(cover.coverTitle);
                 mTvDesc.setText(cover.coverDesc);
             }
@@ -175,7 +174,7 @@ public class UnlockCustomizeFragment extends BaseFragment {
             mButtonBg.setBackground(drawable);
 
             // set icon
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(resId)
                     .override(SizeUtils.dp2px(26), SizeUtils.dp2px(26))
                     .into(new SimpleTarget<Drawable>() {

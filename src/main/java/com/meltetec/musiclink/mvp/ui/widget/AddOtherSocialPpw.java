@@ -16,6 +16,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.meltetec.musiclink.R;
+import com.meltetec.musiclink.app.Constants;
 import com.meltetec.musiclink.app.ImageFileCompressEngine;
 import com.meltetec.musiclink.app.ImageFileCropEngine;
 import com.meltetec.musiclink.app.utils.GlideEngine;
@@ -26,14 +27,12 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * Dialog for a social link that is not in the supported list: pick an icon and enter the link.
- * The icon is picked with request code 115; the host (SocialEditActivity) posts the chosen path
- * back on "updateSocialIcon" and, after "addOtherSocial" with the link, uploads that icon and adds
- * the entry. "dismissAddSocial" closes the add-social dialog this one was opened from.
+ * The icon is picked with request code Constants.REQUEST_CODE_CHOOSE; the host
+ * (SocialEditActivity) posts the chosen path back on "updateSocialIcon" and, after
+ * "addOtherSocial" with the link, uploads that icon and adds the entry. "dismissAddSocial" closes
+ * the add-social dialog this one was opened from.
  */
 public class AddOtherSocialPpw extends CenterPopupView {
-
-    /** The request code SocialEditActivity.onActivityResult handles. */
-    private static final int REQUEST_CODE_CHOOSE = 115;
 
     private ImageView mCivIcon;
     private EditText mEtLink;
@@ -79,7 +78,7 @@ public class AddOtherSocialPpw extends CenterPopupView {
                         .build()))
                 .setCompressEngine(new ImageFileCompressEngine())
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .forResult(REQUEST_CODE_CHOOSE);
+                .forResult(Constants.REQUEST_CODE_CHOOSE);
     }
 
     /** Both the link and an icon are needed, as the host uploads the icon for the new entry. */

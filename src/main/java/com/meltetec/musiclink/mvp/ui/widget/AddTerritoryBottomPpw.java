@@ -107,14 +107,14 @@ public class AddTerritoryBottomPpw extends BottomPopupView implements View.OnCli
 
             @Override
             public List<TerritoryBean> doInBackground() {
-                String countrys_json = ResourceUtils.readAssets2String("countrys.json");
+                String countriesJson = ResourceUtils.readAssets2String("countrys.json");
                 JSONArray jsonArray = null;
                 try {
-                    jsonArray = new JSONArray(countrys_json);
+                    jsonArray = new JSONArray(countriesJson);
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject item0 = jsonArray.getJSONObject(i);
-                        String code = item0.getString("code");
-                        String country = item0.getString("country");
+                        JSONObject countryJson = jsonArray.getJSONObject(i);
+                        String code = countryJson.getString("code");
+                        String country = countryJson.getString("country");
                         mDatas.add(new TerritoryBean(country, code));
                     }
 

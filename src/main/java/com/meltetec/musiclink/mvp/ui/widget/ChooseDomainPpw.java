@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 import com.lxj.xpopup.core.AttachPopupView;
@@ -39,7 +38,7 @@ public class ChooseDomainPpw extends AttachPopupView {
      * Position of the initially selected item. It stays 0 when no domain matches, so the first
      * item is the one cleared on click.
      */
-    private int mLaseSelectedPos;
+    private int mLastSelectedPos;
 
     public ChooseDomainPpw(Context context, List<DomainBean> beans, String selectedDomain) {
         super(context);
@@ -51,7 +50,7 @@ public class ChooseDomainPpw extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        final RecyclerView domainRv = (RecyclerView) findViewById(R.id.rv_domains);
+        final RecyclerView domainRv = findViewById(R.id.rv_domains);
         domainRv.setLayoutManager(new LinearLayoutManager(mContext));
 
         // Only the first match is marked, and the beans in the caller's list are mutated directly.
@@ -60,18 +59,18 @@ public class ChooseDomainPpw extends AttachPopupView {
                 domainBean.selected = true;
                 // indexOf finds the same object through equals; with duplicate equal beans it
                 // returns the first of them.
-                mLaseSelectedPos = mDomainBeans.indexOf(domainBean);
+                mLastSelectedPos = mDomainBeans.indexOf(domainBean);
                 break;
             }
         }
 
         final ChooseDomainQuickAdapter adapter = new ChooseDomainQuickAdapter(R.layout.recycle_item_choose_domain, mDomainBeans);
-        adapter.setOnItemClickListener((BaseQuickAdapter adapter1, View view, int i) -> {
-            DomainBean bean = (DomainBean) adapter1.getItem(i);
+        adapter.setOnItemClickListener((quickAdapter, view, i) -> {
+            DomainBean bean = adapter.getItem(i);
             // The new item is set before the old one is cleared. When both are the same item, it
             // therefore ends up unselected.
             bean.selected = true;
-            DomainBean lastBean = (DomainBean) adapter1.getItem(mLaseSelectedPos);
+            DomainBean lastBean = adapter.getItem(mLastSelectedPos);
             lastBean.selected = false;
             // Listeners subscribed to the "chooseDomain" tag receive the bean; the popup closes
             // right after posting.

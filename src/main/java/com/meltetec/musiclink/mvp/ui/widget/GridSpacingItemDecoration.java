@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /**
  * Spacing for a GridLayoutManager list: the first row (or column, when horizontal) gets an outer
  * edge gap, every item gets a trailing gap, and the cross-axis gap is split across spans.
@@ -39,9 +41,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = topBottom;
 
             int itemViewType = parent.getLayoutManager().getItemViewType(view);
-            // Items of view type 273 keep zero left and right offsets, so they sit flush with the
-            // parent.
-            if (itemViewType != 273) { //273 类型的 item 不设置左右间距
+            // Header items keep zero left and right offsets, so they sit flush with the parent.
+            if (itemViewType != BaseQuickAdapter.HEADER_VIEW) { //273 类型的 item 不设置左右间距
                 int columnPos = layoutParams.getSpanIndex();
                 if (layoutParams.getSpanSize() == spanCount) { //假如item本身占据了一行（spanCount列）的大小
                     outRect.left = leftRight;
@@ -49,14 +50,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                     return;
                 }
                 //当前 item 在 spanAll 宽度中所占的份数
-                float parts1 = spanCount - columnPos;
+                float parts = spanCount - columnPos;
                 //每个单元格左右间距之和
                 float totalSaveWidth = (float) leftRight * (spanCount + 1) / spanCount;
 
                 // Example with spanCount 3 and leftRight 30: span 0 gets left 30, right 10; span 1
                 // gets left 20, right 20; span 2 gets left 10, right 30. Each cell totals 40, so
                 // every column ends up the same width.
-                outRect.left = (int) (parts1 / spanCount * leftRight);
+                outRect.left = (int) (parts / spanCount * leftRight);
                 //右间距 = 每个单元格左右间距之和 - 左间距
                 outRect.right = (int) (totalSaveWidth - outRect.left);
             }
@@ -76,12 +77,12 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
             int columnPos = layoutParams.getSpanIndex();
             //当前 item 在 spanAll 长度中所占的份数
-            float parts1 = spanCount - columnPos;
+            float parts = spanCount - columnPos;
             //每个单元格上下间距之和
             float totalSaveHeight = (float) topBottom * (spanCount + 1) / spanCount;
 
             // Same split as the vertical case, applied to top and bottom across the span rows.
-            outRect.top = (int) (parts1 / spanCount * topBottom);
+            outRect.top = (int) (parts / spanCount * topBottom);
             //下间距 = 每个单元格上下间距之和 - 上间距
             outRect.bottom = (int) (totalSaveHeight - outRect.top);
         }

@@ -45,10 +45,10 @@ public class SettingItem extends ConstraintLayout {
         ImageView ivArrow = findViewById(R.id.iv_arrow);
         View viewDivider1 = findViewById(R.id.view_divider);
         View viewDivider2 = findViewById(R.id.view_divider2);
-        TypedArray array1 = context.obtainStyledAttributes(attrs, R.styleable.SettingItem);
-        if (array1 != null) {
-            CharSequence title = array1.getText(R.styleable.SettingItem_title);
-            Drawable src = array1.getDrawable(R.styleable.SettingItem_icon);
+        TypedArray itemAttributes = context.obtainStyledAttributes(attrs, R.styleable.SettingItem);
+        if (itemAttributes != null) {
+            CharSequence title = itemAttributes.getText(R.styleable.SettingItem_title);
+            Drawable src = itemAttributes.getDrawable(R.styleable.SettingItem_icon);
             if (title != null) {
                 mTvTitle.setText(title);
             }
@@ -58,16 +58,16 @@ public class SettingItem extends ConstraintLayout {
             }
 
             // Defaults: first divider shown, second divider hidden, arrow shown.
-            boolean showDivider1 = array1.getBoolean(R.styleable.SettingItem_showDivider, true);
+            boolean showDivider1 = itemAttributes.getBoolean(R.styleable.SettingItem_showDivider, true);
             viewDivider1.setVisibility(showDivider1 ? VISIBLE : GONE);
 
-            boolean showDivider2 = array1.getBoolean(R.styleable.SettingItem_showFullDivider, false);
+            boolean showDivider2 = itemAttributes.getBoolean(R.styleable.SettingItem_showFullDivider, false);
             viewDivider2.setVisibility(showDivider2 ? VISIBLE : GONE);
 
-            boolean showArrow = array1.getBoolean(R.styleable.SettingItem_showArrow, true);
+            boolean showArrow = itemAttributes.getBoolean(R.styleable.SettingItem_showArrow, true);
             ivArrow.setVisibility(showArrow ? VISIBLE : GONE);
 
-            array1.recycle();
+            itemAttributes.recycle();
         }
 
     }

@@ -286,9 +286,9 @@ public class ThemePreviewBottomPpw extends BottomPopupView implements IView, Fra
                 byte[] byteArray = stream.toByteArray();
                 InputStream in = new ByteArrayInputStream(byteArray);
                 // Re-encoding to PNG lets the region decoder read the in-memory bitmap.
-                BitmapRegionDecoder mDecoder = BitmapRegionDecoder.newInstance(in, true);
-                int width = mDecoder.getWidth();
-                int height = mDecoder.getHeight();
+                BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(in, true);
+                int width = decoder.getWidth();
+                int height = decoder.getHeight();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 int blockSize = 500;
                 int remainder = 0;
@@ -298,24 +298,24 @@ public class ThemePreviewBottomPpw extends BottomPopupView implements IView, Fra
                     remainder = height % blockSize;
                 }
                 int count = height / blockSize;
-                int t = 0;
+                int stripBottom = 0;
                 List<Bitmap> bitmaps = new ArrayList<>();
                 // Images shorter than one block are drawn as they are, with no region decoding.
                 if (count == 0) {
                     bitmaps.add(resource);
                 } else {
                     for (int i = 0; i < count; i++) {
-                        int l = i * blockSize;
-                        t = l + blockSize;
-                        rect.set(0, l, width, t);
-                        Bitmap preview_bitmap = mDecoder.decodeRegion(rect, options);
+                        int stripTop = i * blockSize;
+                        stripBottom = stripTop + blockSize;
+                        rect.set(0, stripTop, width, stripBottom);
+                        Bitmap preview_bitmap = decoder.decodeRegion(rect, options);
                         bitmaps.add(preview_bitmap);
                     }
-                    // Strip t ends where the last full block ended, so the remainder strip starts
-                    // right after it.
+                    // stripBottom is where the last full block ended, so the remainder strip
+                    // starts right after it.
                     if (remainder > 0) {
-                        rect.set(0, t, width, t + remainder);
-                        Bitmap preview_bitmap = mDecoder.decodeRegion(rect, options);
+                        rect.set(0, stripBottom, width, stripBottom + remainder);
+                        Bitmap preview_bitmap = decoder.decodeRegion(rect, options);
                         bitmaps.add(preview_bitmap);
                     }
                 }
