@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Contract for searching links by keyword within one link type.
+ * Contract for searching links by keyword, one page at a time.
  */
 public interface LinkSearchContract {
     //This is the interface definition of a view layer, mainly used to update the view.

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import okhttp3.RequestBody;
 
 /**
- * An activity-scoped model whose calls pass the id, token and request body straight through to
+ * An activity-scoped model whose calls pass the uid, link id and request body straight through to
  * LinkService.
  */
 @ActivityScope

@@ -54,8 +54,8 @@ public class CoverEditPresenter extends BasePresenter<CoverEditContract.Model, C
      * Sends the edited link cover for the current user; on success the screen closes itself,
      * otherwise the server message is shown and the screen stays open for another try.
      */
-    public void editLinkCover(String platform, String url, int origin, String name, String artist, String cover, String extra) {
-        mModel.editLinkCover(CommonUtils.getUid(), platform, url, origin, name, artist, cover, extra)
+    public void editLinkCover(String linkId, String cover, int coverType, String title, String desc, String sample, String youtube) {
+        mModel.editLinkCover(CommonUtils.getUid(), linkId, cover, coverType, title, desc, sample, youtube)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
@@ -97,11 +97,11 @@ public class CoverEditPresenter extends BasePresenter<CoverEditContract.Model, C
     }
 
     /**
-     * Asks the server for a sample for the given track; duration is passed as an int as the model
+     * Asks the server for a sample for the given track; part is passed as an int as the model
      * expects.
      */
-    public void checkSample(String platform, String url, int origin, String name, String artist, int duration) {
-        mModel.checkSample(CommonUtils.getUid(), platform, url, origin, name, artist, duration)
+    public void checkSample(String linkId, String sample, int type, String platform, String url, int part) {
+        mModel.checkSample(CommonUtils.getUid(), linkId, sample, type, platform, url, part)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<Map<String, String>>>(mErrorHandler) {
                     @Override
@@ -122,8 +122,8 @@ public class CoverEditPresenter extends BasePresenter<CoverEditContract.Model, C
     /**
      * Same success-closes, failure-shows-message flow as editLinkCover, for an unlock link.
      */
-    public void editUnlockCover(String id, String name, String artist, String icon, String url) {
-        mModel.editUnlockCover(CommonUtils.getUid(), id, name, artist, icon, url)
+    public void editUnlockCover(String id, String cover, String title, String desc, String sample) {
+        mModel.editUnlockCover(CommonUtils.getUid(), id, cover, title, desc, sample)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
@@ -140,8 +140,8 @@ public class CoverEditPresenter extends BasePresenter<CoverEditContract.Model, C
     /**
      * Same flow for a pre-save link; all eight values are forwarded unchanged after the user id.
      */
-    public void editPreSaveCover(String featureArt, String notifyEmail, int displayCountdown, String preSaveId, String presaveType, String releaseDate, String body, String cover) {
-        mModel.editPreSaveCover(CommonUtils.getUid(), featureArt, notifyEmail, displayCountdown, preSaveId, presaveType, releaseDate, body, cover)
+    public void editPreSaveCover(String linkId, String cover, int coverType, String title, String desc, String sample, String youtube, String text) {
+        mModel.editPreSaveCover(CommonUtils.getUid(), linkId, cover, coverType, title, desc, sample, youtube, text)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override

@@ -90,8 +90,8 @@ public class CreateLinkPresenter extends BasePresenter<CreateLinkContract.Model,
      * pos is not sent to the server; it is only echoed back so the view can remove the right row
      * after a successful delete.
      */
-    public void deletePlatform(String platform, int allLink, String link, int pos) {
-        mModel.deletePlatform(CommonUtils.getUid(), platform, allLink, link)
+    public void deletePlatform(String platform, int type, String id, int pos) {
+        mModel.deletePlatform(CommonUtils.getUid(), platform, type, id)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
@@ -106,12 +106,12 @@ public class CreateLinkPresenter extends BasePresenter<CreateLinkContract.Model,
     }
 
     /**
-     * isBackHalf picks recheckLink over checkLink; both return the same type so the rest of the
+     * isEdit picks recheckLink over checkLink; both return the same type so the rest of the
      * chain is shared. A failed response is silently ignored here.
      */
-    public void checkLink(String link, int platform, boolean needPreview, boolean isBackHalf) {
+    public void checkLink(String link, int position, boolean needPreview, boolean isEdit) {
         Observable<BaseResponse<PlatformBean>> observable;
-        if (isBackHalf) {
+        if (isEdit) {
             observable = mModel.recheckLink(CommonUtils.getUid(), link);
         } else {
             observable = mModel.checkLink(CommonUtils.getUid(), link);
@@ -122,7 +122,7 @@ public class CreateLinkPresenter extends BasePresenter<CreateLinkContract.Model,
                     @Override
                     public void onNext(BaseResponse<PlatformBean> singleton) {
                         if (singleton.isSuccess()) {
-                            mRootView.onCheckSuccess(singleton.getData(), platform, needPreview);
+                            mRootView.onCheckSuccess(singleton.getData(), position, needPreview);
                         }
                     }
                 });
@@ -132,7 +132,7 @@ public class CreateLinkPresenter extends BasePresenter<CreateLinkContract.Model,
      * Checks a link, then queries every platform the activity lists with the check result and
      * reports them all once every platform has answered.
      */
-    public void scanLink(String link, boolean needPreview, boolean isBackHalf) {
+    public void scanLink(String link, boolean needPreview, boolean isEdit) {
         // Mutable holders because the lambdas and the subscriber below can only capture
         // effectively final locals.
         final int[] index = {-1};
@@ -142,7 +142,7 @@ public class CreateLinkPresenter extends BasePresenter<CreateLinkContract.Model,
         // the view.
         List<PlatformBean> platforms = ((CreateLinkActivity) mRootView).getPlatforms();
         Observable<BaseResponse<PlatformBean>> observable;
-        if (isBackHalf) {
+        if (isEdit) {
             observable = mModel.recheckLink(CommonUtils.getUid(), link);
         } else {
             observable = mModel.checkLink(CommonUtils.getUid(), link);
@@ -241,16 +241,16 @@ public class CreateLinkPresenter extends BasePresenter<CreateLinkContract.Model,
     }
 
     /**
-     * On success the view gets back the same name and url that were sent.
+     * On success the view gets back the same name and icon that were sent.
      */
-    public void addCustomPlatform(String name, String hrefUrl) {
-        mModel.addCustomPlatform(CommonUtils.getUid(), name, hrefUrl)
+    public void addCustomPlatform(String name, String icon) {
+        mModel.addCustomPlatform(CommonUtils.getUid(), name, icon)
                 .compose(RxUtils.applySchedulers(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(mErrorHandler) {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response.isSuccess()) {
-                            mRootView.onInsertSuccess(name, hrefUrl);
+                            mRootView.onInsertSuccess(name, icon);
                         } else {
                             mRootView.showMessage(response.getMsg());
                         }

@@ -353,7 +353,7 @@ public class CreateLinkActivity extends BaseActivity<CreateLinkPresenter> implem
     }
 
     @Override
-    public void onCheckSuccess(PlatformBean body, int pos, boolean isUpdateItem) {
+    public void onCheckSuccess(PlatformBean body, int pos, boolean needPreview) {
         // A null body counts as a failed check: the controls are reset and a generic toast is
         // shown.
         if (body != null) {
@@ -365,9 +365,9 @@ public class CreateLinkActivity extends BaseActivity<CreateLinkPresenter> implem
             mTvTitle.setText(String.format("%s - %s", getString(R.string.title), body.title));
             mTvArtist.setText(String.format("%s - %s", getString(R.string.artist), body.artist));
 
-            // When isUpdateItem is true only the basic info view changes; otherwise the scanned
+            // When needPreview is true only the basic info view changes; otherwise the scanned
             // values are also copied into the row at pos.
-            if (!isUpdateItem) {
+            if (!needPreview) {
                 mGroupBasic.setVisibility(View.VISIBLE);
                 mAdapter.setScanSucceed(true);
 
