@@ -34,11 +34,8 @@ public class GoogleAnalyticsQuickAdapter extends BaseQuickAdapter<GoogleTagBean,
 
     @Override
     protected void convert(BaseViewHolder helper, GoogleTagBean item) {
-        EditText previous = helper.getView(R.id.et_site_tag);
-        TextWatcher oldWatcher = (TextWatcher) previous.getTag(R.id.et_site_tag);
-        if (oldWatcher != null) {
-            previous.removeTextChangedListener(oldWatcher);
-        }
+        EditText etSite = helper.getView(R.id.et_site_tag);
+        etSite.removeTextChangedListener((TextWatcher) etSite.getTag());
         // The label reads "Domain: record.domain", or "Domain: domain" when record is empty.
         helper.setText(R.id.tv_domain, String.format("%s: %s%s",
                 mContext.getString(R.string.domain),
@@ -49,7 +46,6 @@ public class GoogleAnalyticsQuickAdapter extends BaseQuickAdapter<GoogleTagBean,
 
         // Edits write straight back into item.ga, so the list data holds the current tag without a
         // save step.
-        EditText etSite = helper.getView(R.id.et_site_tag);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -67,7 +63,7 @@ public class GoogleAnalyticsQuickAdapter extends BaseQuickAdapter<GoogleTagBean,
             }
         };
         etSite.addTextChangedListener(watcher);
-        etSite.setTag(R.id.et_site_tag, watcher);
+        etSite.setTag(watcher);
 
         TextView update = helper.getView(R.id.tv_update);
         // Builds "Upgrade" as a blue link to the purchase screen, followed by explanatory grey

@@ -29,11 +29,8 @@ public class PreSaveServiceQuickAdapter extends BaseQuickAdapter<PlatformBean, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PlatformBean item) {
-        EditText boundEditText = helper.getView(R.id.et_url);
-        Object previousWatcher = boundEditText.getTag(R.id.et_url);
-        if (previousWatcher instanceof TextWatcher) {
-            boundEditText.removeTextChangedListener((TextWatcher) previousWatcher);
-        }
+        EditText etEditText = helper.getView(R.id.et_url);
+        etEditText.removeTextChangedListener((TextWatcher) etEditText.getTag());
         helper.setText(R.id.et_url, item.url)
                 .addOnClickListener(R.id.iv_share);
 
@@ -49,8 +46,6 @@ public class PreSaveServiceQuickAdapter extends BaseQuickAdapter<PlatformBean, B
                     .circleCrop()
                     .into((ImageView) helper.getView(R.id.iv_logo));
         }
-
-        EditText etEditText = helper.getView(R.id.et_url);
 
         String pre_type = "";
 
@@ -99,6 +94,6 @@ public class PreSaveServiceQuickAdapter extends BaseQuickAdapter<PlatformBean, B
         };
 
         etEditText.addTextChangedListener(mTextWatcher);
-        etEditText.setTag(R.id.et_url, mTextWatcher);
+        etEditText.setTag(mTextWatcher);
     }
 }

@@ -30,10 +30,7 @@ public class SocialQuickAdapter extends BaseQuickAdapter<SocialBean, BaseViewHol
     @Override
     protected void convert(@NonNull BaseViewHolder helper, SocialBean item) {
         EditText etEditText = helper.getView(R.id.et_url);
-        Object oldWatcher = etEditText.getTag(R.id.et_url);
-        if (oldWatcher instanceof TextWatcher) {
-            etEditText.removeTextChangedListener((TextWatcher) oldWatcher);
-        }
+        etEditText.removeTextChangedListener((TextWatcher) etEditText.getTag());
 
         helper.setText(R.id.et_url, item.url);
         helper.addOnClickListener(R.id.iv_share);
@@ -68,7 +65,7 @@ public class SocialQuickAdapter extends BaseQuickAdapter<SocialBean, BaseViewHol
                 etEditText.removeTextChangedListener(mTextWatcher);
             }
         });
-        etEditText.setTag(R.id.et_url, mTextWatcher);
+        etEditText.setTag(mTextWatcher);
         if (etEditText.hasFocus()) {
             etEditText.addTextChangedListener(mTextWatcher);
         }

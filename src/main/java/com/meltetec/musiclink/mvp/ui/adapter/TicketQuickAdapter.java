@@ -45,9 +45,12 @@ public class TicketQuickAdapter extends BaseQuickAdapter<EventBean, BaseViewHold
             location = item.venue.address;
         }
 
-        removeWatcher(helper.getView(R.id.et_venue_name));
-        removeWatcher(helper.getView(R.id.et_location));
-        removeWatcher(helper.getView(R.id.et_ticket_url));
+        EditText etLocation = helper.getView(R.id.et_location);
+        EditText etTicketUrl = helper.getView(R.id.et_ticket_url);
+        EditText etVenueName = helper.getView(R.id.et_venue_name);
+        removeWatcher(etVenueName);
+        removeWatcher(etLocation);
+        removeWatcher(etTicketUrl);
         // The summary line stays empty when start is blank. Otherwise it is "d MMM · location",
         // with an empty location still leaving the separator.
         helper.setText(R.id.tv_venue_name, venueName)
@@ -82,9 +85,6 @@ public class TicketQuickAdapter extends BaseQuickAdapter<EventBean, BaseViewHold
                     }
                     item.expanded = !item.expanded;
                 });
-        EditText etLocation = helper.getView(R.id.et_location);
-        EditText etTicketUrl = helper.getView(R.id.et_ticket_url);
-        EditText etVenueName = helper.getView(R.id.et_venue_name);
         // While the field can scroll, the list is kept from intercepting the touch so the text
         // scrolls instead of the list. The hold is released on ACTION_UP. Returning false lets the
         // EditText handle the event as usual.
@@ -165,14 +165,11 @@ public class TicketQuickAdapter extends BaseQuickAdapter<EventBean, BaseViewHold
     }
 
     private static void removeWatcher(EditText editText) {
-        Object watcher = editText.getTag(R.id.et_venue_name);
-        if (watcher instanceof TextWatcher) {
-            editText.removeTextChangedListener((TextWatcher) watcher);
-        }
+        editText.removeTextChangedListener((TextWatcher) editText.getTag());
     }
 
     private static TextWatcher keepWatcher(EditText editText, TextWatcher watcher) {
-        editText.setTag(R.id.et_venue_name, watcher);
+        editText.setTag(watcher);
         return watcher;
     }
 }

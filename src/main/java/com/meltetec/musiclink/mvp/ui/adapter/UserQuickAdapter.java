@@ -4,9 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,28 +42,30 @@ public class UserQuickAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder>
                 .into((ImageView) helper.getView(R.id.iv_avatar));
         // The service logo is loaded at 15dp square and set as the top compound drawable of
         // tv_from instead of into an ImageView. The drawable therefore sits above the product
-        // text.
-        final TextView tvFromView = helper.getView(R.id.tv_from);
-        Object previousTarget = tvFromView.getTag(R.id.tv_from);
-        if (previousTarget instanceof SimpleTarget) {
-            Glide.with(mContext).clear((SimpleTarget<?>) previousTarget);
-        }
-        tvFromView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        SimpleTarget<Drawable> logoTarget = Glide.with(mContext)
+        // text. The request belongs to tv_from, so a reused row's earlier load is cleared.
+        Glide.with(mContext)
                 .load(String.format("file:///android_asset/logos/%s.png", item.service))
                 .override(SizeUtils.dp2px(15), SizeUtils.dp2px(15))
-                .into(new SimpleTarget<Drawable>() {
+                .into(new CustomViewTarget<TextView, Drawable>(helper.getView(R.id.tv_from)) {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        TextView tvFrom = helper.getView(R.id.tv_from);
-                        tvFrom.setCompoundDrawablesWithIntrinsicBounds(null, resource, null, null);
+                    protected void onResourceLoading(@Nullable Drawable placeholder) {
+                        getView().setCompoundDrawablesWithIntrinsicBounds(null, placeholder, null, null);
                     }
 
                     @Override
-                    public void onLoadCleared(Drawable placeholder) {
-                        tvFromView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        getView().setCompoundDrawablesWithIntrinsicBounds(null, resource, null, null);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        getView().setCompoundDrawablesWithIntrinsicBounds(null, errorDrawable, null, null);
+                    }
+
+                    @Override
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
+                        getView().setCompoundDrawablesWithIntrinsicBounds(null, placeholder, null, null);
                     }
                 });
-        tvFromView.setTag(R.id.tv_from, logoTarget);
     }
 }
