@@ -8,6 +8,7 @@ import android.content.ContextWrapper;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -18,6 +19,7 @@ import androidx.annotation.DrawableRes;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -33,6 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
@@ -188,6 +191,20 @@ public final class CommonUtils {
         Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? configuration.getLocales().get(0) : configuration.locale;
         return locale.getLanguage();
+    }
+
+    /**
+     * The local path of a picked image: a content URI is resolved to its file, and kept as it is
+     * when it can't be; any other path is returned unchanged.
+     */
+    public static String toFilePath(String path) {
+        if (!TextUtils.isEmpty(path) && path.startsWith("content://")) {
+            File file = UriUtils.uri2File(Uri.parse(path));
+            if (file != null) {
+                return file.getPath();
+            }
+        }
+        return path;
     }
 
     /**

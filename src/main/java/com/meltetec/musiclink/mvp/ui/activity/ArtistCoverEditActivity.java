@@ -1,7 +1,6 @@
 package com.meltetec.musiclink.mvp.ui.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -158,10 +156,7 @@ public class ArtistCoverEditActivity extends BaseActivity<ArtistCoverEditPresent
                                     } else if (media.isOriginal()) {
                                         mLogoPath = media.getOriginalPath();
                                     } else {
-                                        mLogoPath = media.getPath();
-                                        if (!TextUtils.isEmpty(mLogoPath) && mLogoPath.startsWith("content://")) {
-                                            mLogoPath = UriUtils.uri2File(Uri.parse(mLogoPath)).getPath();
-                                        }
+                                        mLogoPath = CommonUtils.toFilePath(media.getPath());
                                     }
                                     Glide.with(ArtistCoverEditActivity.this).load(mLogoPath).circleCrop().into(mCivLogo);
                                 }

@@ -2,7 +2,6 @@ package com.meltetec.musiclink.mvp.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -16,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -49,7 +47,6 @@ import com.meltetec.musiclink.mvp.ui.widget.LoadingDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -300,13 +297,7 @@ public class ButtonEditActivity extends BaseActivity<ButtonEditPresenter> implem
                                                         } else if (localMedia.isOriginal()) {
                                                             mIconPath = localMedia.getOriginalPath();
                                                         } else {
-                                                            mIconPath = localMedia.getPath();
-                                                            if (!TextUtils.isEmpty(mIconPath) && mIconPath.startsWith("content://")) {
-                                                                File file = UriUtils.uri2File(Uri.parse(mIconPath));
-                                                                if (file != null) {
-                                                                    mIconPath = file.getPath();
-                                                                }
-                                                            }
+                                                            mIconPath = CommonUtils.toFilePath(localMedia.getPath());
                                                         }
                                                         // This is only a local preview. Nothing is uploaded
                                                         // until the toolbar button is pressed.

@@ -2,7 +2,6 @@ package com.meltetec.musiclink.mvp.ui.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -26,7 +25,6 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -678,10 +676,7 @@ public class CoverEditActivity extends BaseActivity<CoverEditPresenter> implemen
                             } else if (media.isOriginal()) {
                                 mCoverPath = media.getOriginalPath();
                             } else {
-                                mCoverPath = media.getPath();
-                                if (!TextUtils.isEmpty(mCoverPath) && mCoverPath.startsWith("content://")) {
-                                    mCoverPath = UriUtils.uri2File(Uri.parse(mCoverPath)).getPath();
-                                }
+                                mCoverPath = CommonUtils.toFilePath(media.getPath());
                             }
                             Glide.with(CoverEditActivity.this)
                                     .load(mCoverPath)

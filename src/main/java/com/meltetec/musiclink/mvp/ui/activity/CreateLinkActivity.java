@@ -1,7 +1,6 @@
 package com.meltetec.musiclink.mvp.ui.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -28,7 +27,6 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jess.arms.base.BaseActivity;
@@ -596,14 +594,7 @@ public class CreateLinkActivity extends BaseActivity<CreateLinkPresenter> implem
                                 mLogoPath = localMedia.getOriginalPath();
                             } else {
                                 String androidQToPath = localMedia.getPath();
-                                mLogoPath = androidQToPath;
-                                if (!TextUtils.isEmpty(mLogoPath) && mLogoPath.startsWith("content://")) {
-                                    Uri uri = Uri.parse(mLogoPath);
-                                    File file = UriUtils.uri2File(uri);
-                                    if (file != null) {
-                                        mLogoPath = file.getPath();
-                                    }
-                                }
+                                mLogoPath = CommonUtils.toFilePath(androidQToPath);
                             }
                             Glide.with(CreateLinkActivity.this)
                                     .load(mLogoPath)

@@ -2,7 +2,6 @@ package com.meltetec.musiclink.mvp.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +18,6 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -29,6 +27,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.meltetec.musiclink.R;
+import com.meltetec.musiclink.app.utils.CommonUtils;
 import com.meltetec.musiclink.app.utils.QiNiuUtils;
 import com.meltetec.musiclink.di.component.DaggerIconLibraryComponent;
 import com.meltetec.musiclink.mvp.contract.IconLibraryContract;
@@ -46,7 +45,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -346,14 +344,7 @@ public class IconLibraryActivity extends BaseActivity<IconLibraryPresenter> impl
                 } else if (media.isOriginal()) {
                     mIconPath = media.getOriginalPath();
                 } else {
-                    mIconPath = media.getPath();
-                    if (!TextUtils.isEmpty(mIconPath) && mIconPath.startsWith("content://")) {
-                        Uri uri = Uri.parse(mIconPath);
-                        File file = UriUtils.uri2File(uri);
-                        if (file != null) {
-                            mIconPath = file.getPath();
-                        }
-                    }
+                    mIconPath = CommonUtils.toFilePath(media.getPath());
                 }
                 // Upload starts only after a token is fetched; the upload itself runs in
                 // onTokenGetSuccess.

@@ -1,7 +1,6 @@
 package com.meltetec.musiclink.mvp.ui.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -31,7 +30,6 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -357,13 +355,7 @@ public class PreSaveActivity extends BaseActivity<PreSavePresenter> implements P
                             } else if (media.isOriginal()) {
                                 mLogoPath = media.getOriginalPath();
                             } else {
-                                mLogoPath = media.getPath();
-                                if (!TextUtils.isEmpty(mLogoPath) && mLogoPath.startsWith("content://")) {
-                                    File file = UriUtils.uri2File(Uri.parse(mLogoPath));
-                                    if (file != null) {
-                                        mLogoPath = file.getPath();
-                                    }
-                                }
+                                mLogoPath = CommonUtils.toFilePath(media.getPath());
                             }
                             Glide.with(PreSaveActivity.this)
                                     .load(mLogoPath).into(mIvLogo);

@@ -1,7 +1,6 @@
 package com.meltetec.musiclink.mvp.ui.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +15,6 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -259,13 +257,7 @@ public class ProfileEditActivity extends BaseActivity<ProfileEditPresenter> impl
                             } else if (mediaBean.isOriginal()) {
                                 mLogoPath = mediaBean.getOriginalPath();
                             } else {
-                                mLogoPath = mediaBean.getPath();
-                                if (!TextUtils.isEmpty(mLogoPath) && mLogoPath.startsWith("content://")) {
-                                    File file = UriUtils.uri2File(Uri.parse(mLogoPath));
-                                    if (file != null) {
-                                        mLogoPath = file.getPath();
-                                    }
-                                }
+                                mLogoPath = CommonUtils.toFilePath(mediaBean.getPath());
                             }
                             Glide.with(ProfileEditActivity.this).load(mLogoPath).into(mCivAvatar);
                         }

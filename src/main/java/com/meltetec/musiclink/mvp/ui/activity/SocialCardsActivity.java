@@ -1,7 +1,6 @@
 package com.meltetec.musiclink.mvp.ui.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -16,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -42,7 +40,6 @@ import com.meltetec.musiclink.mvp.model.entity.QiNiuBean;
 import com.meltetec.musiclink.mvp.presenter.SocialCardsPresenter;
 import com.meltetec.musiclink.mvp.ui.widget.LoadingDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -220,13 +217,7 @@ public class SocialCardsActivity extends BaseActivity<SocialCardsPresenter> impl
         } else if (media.isOriginal()) {
             path = media.getOriginalPath();
         } else {
-            path = media.getPath();
-            if (!TextUtils.isEmpty(path) && path.startsWith("content://")) {
-                File file = UriUtils.uri2File(Uri.parse(path));
-                if (file != null) {
-                    path = file.getPath();
-                }
-            }
+            path = CommonUtils.toFilePath(media.getPath());
         }
         if (!TextUtils.isEmpty(path)) {
             mImagePath = path;

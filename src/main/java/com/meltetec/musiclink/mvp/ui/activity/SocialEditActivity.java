@@ -2,7 +2,6 @@ package com.meltetec.musiclink.mvp.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,7 +22,6 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.UriUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -274,13 +272,7 @@ public class SocialEditActivity extends BaseActivity<SocialEditPresenter> implem
                     } else if (media.isOriginal()) {
                         mIconPath = media.getOriginalPath();
                     } else {
-                        mIconPath = media.getPath();
-                        if (!TextUtils.isEmpty(mIconPath) && mIconPath.startsWith("content://")) {
-                            File file = UriUtils.uri2File(Uri.parse(mIconPath));
-                            if (file != null) {
-                                mIconPath = file.getPath();
-                            }
-                        }
+                        mIconPath = CommonUtils.toFilePath(media.getPath());
                     }
                 }
                 // The post happens even when the selection is empty, in which case it carries
