@@ -248,20 +248,7 @@ public class MusicJobsTest {
         rowView(screen, "spotify").findViewById(R.id.tv_territory).performClick();
         TerritoryEditActivity territories = launchNext(TerritoryEditActivity.class);
         RecyclerView list = territories.findViewById(R.id.rv_territories);
-        footer(list).performClick();
-        AddTerritoryBottomPpw countries = popup(territories, AddTerritoryBottomPpw.class);
-        RecyclerView all = countries.findViewById(R.id.rv_territories);
-        waitFor(() -> all.getAdapter().getItemCount() > 200);
-
-        EditText field = countries.findViewById(R.id.et_search);
-        for (String search : new String[]{"germany", "japan"}) {
-            field.setText(search);
-            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            waitFor(() -> all.getAdapter().getItemCount() == 1);
-            listRow(all, 0).performClick();
-        }
-        countries.findViewById(R.id.tv_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickCountries(territories, "germany", "japan");
         assertEquals(2, list.getAdapter().getItemCount() - 1);
     }
 
@@ -361,17 +348,7 @@ public class MusicJobsTest {
     /** Adds the country found by the search with its desktop and mobile URLs, and saves. */
     private static void addTerritory(TerritoryEditActivity screen, String search, String pc, String mobile) {
         RecyclerView list = screen.findViewById(R.id.rv_territories);
-        footer(list).performClick();
-        AddTerritoryBottomPpw countries = popup(screen, AddTerritoryBottomPpw.class);
-        RecyclerView all = countries.findViewById(R.id.rv_territories);
-        waitFor(() -> all.getAdapter().getItemCount() > 200);
-        EditText field = countries.findViewById(R.id.et_search);
-        field.setText(search);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> all.getAdapter().getItemCount() == 1);
-        listRow(all, 0).performClick();
-        countries.findViewById(R.id.tv_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickCountries(screen, search);
 
         View row = listRow(list, 0);
         assertTrue(((TextView) row.findViewById(R.id.tv_country)).getText().toString().equalsIgnoreCase(search));
@@ -379,6 +356,23 @@ public class MusicJobsTest {
         ((EditText) row.findViewById(R.id.et_mobile_url)).setText(mobile);
         click(screen, R.id.toolbar_right);
         assertTrue(screen.isFinishing());
+    }
+
+    /** Opens the country list, picks the one country each search finds, and saves the picks. */
+    private static void pickCountries(TerritoryEditActivity screen, String... searches) {
+        footer(screen.findViewById(R.id.rv_territories)).performClick();
+        AddTerritoryBottomPpw countries = popup(screen, AddTerritoryBottomPpw.class);
+        RecyclerView all = countries.findViewById(R.id.rv_territories);
+        waitFor(() -> all.getAdapter().getItemCount() > 200);
+        EditText field = countries.findViewById(R.id.et_search);
+        for (String search : searches) {
+            field.setText(search);
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitFor(() -> all.getAdapter().getItemCount() == 1);
+            listRow(all, 0).performClick();
+        }
+        countries.findViewById(R.id.tv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertTerritory(JsonObject service, String country, String pc, String mobile) {
