@@ -43,7 +43,6 @@ import okhttp3.RequestBody;
 public class EventEditActivity extends BaseActivity<EventEditPresenter> implements EventEditContract.View, View.OnClickListener {
 
     private static final String SHOWN_DATE_PATTERN = "dd MMM yyyy HH:mm aa";
-    private static final String SERVER_DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss'Z'";
 
     private TextView mTvDate;
     private EditText mEtVenueName;
@@ -118,9 +117,7 @@ public class EventEditActivity extends BaseActivity<EventEditPresenter> implemen
     private void save() {
         if (mPickedDate != null) {
             // The server keeps times in UTC; the device zone is sent alongside.
-            SimpleDateFormat utc = new SimpleDateFormat(SERVER_DATE_PATTERN, Locale.ENGLISH);
-            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-            String start = utc.format(mPickedDate);
+            String start = CommonUtils.utcFormat().format(mPickedDate);
             if (TextUtils.isEmpty(mEventBean.end) || TextUtils.equals(mEventBean.end, mEventBean.start)) {
                 mEventBean.end = start;
             }
