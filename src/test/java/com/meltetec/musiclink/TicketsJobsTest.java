@@ -247,6 +247,25 @@ public class TicketsJobsTest {
         assertEquals("Olympia", str(link.body.getAsJsonArray("events"), 0, "venue_name"));
     }
 
+    @Test
+    public void aShowWithNoDateOpensItsPickerAndSavesItsOtherFields() {
+        Account me = signedIn(server, "fay@example.com", Account.EMAIL, "secret1");
+        JsonObject undated = show("Paradiso", "Amsterdam, NL", days(30));
+        undated.remove("start");
+        LinkRecord link = ticketsLink(me, undated);
+        TicketEditActivity list = open(TicketEditActivity.class, new Intent().putExtra("link_id", link.id));
+        row(list.findViewById(R.id.rv_tickets), 0).performClick();
+        ShowEditActivity show = launchNext(ShowEditActivity.class);
+
+        click(show, R.id.tv_date);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        type(show, R.id.et_venue_name, "Paradiso Noord");
+        click(show, R.id.toolbar_right);
+        waitFor(show::isFinishing);
+        assertEquals("Paradiso Noord", str(link.body.getAsJsonArray("events"), 0, "venue_name"));
+    }
+
     // ---- event link --------------------------------------------------------------------------
 
     @Test

@@ -29,6 +29,7 @@ import com.meltetec.musiclink.mvp.ui.widget.LoadingDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -148,10 +149,12 @@ public class ShowEditActivity extends BaseActivity<ShowEditPresenter> implements
                 req.part = 5;
                 // Round-trips the shown text into the server form, for example "05 Mar 2024 08:30
                 // AM" becomes "2024-03-05T08:30:00Z" on a device in UTC: the local time shown is
-                // converted to UTC. An empty date field gives a null Date.
-                mEventBean.start = TimeUtils.date2String(TimeUtils.string2Date(mTvDate.getText().toString(),
-                        new SimpleDateFormat("dd MMM yyyy HH:mm aa", Locale.ENGLISH)),
-                        CommonUtils.utcFormat());
+                // converted to UTC. An empty date field keeps the event's start as it was.
+                Date shownDate = TimeUtils.string2Date(mTvDate.getText().toString(),
+                        new SimpleDateFormat("dd MMM yyyy HH:mm aa", Locale.ENGLISH));
+                if (shownDate != null) {
+                    mEventBean.start = TimeUtils.date2String(shownDate, CommonUtils.utcFormat());
+                }
                 mEventBean.venueName = mEtVenueName.getText().toString();
                 mEventBean.location = mEtLocation.getText().toString();
                 mEventBean.url = mEtTicketUrl.getText().toString();
@@ -167,9 +170,10 @@ public class ShowEditActivity extends BaseActivity<ShowEditPresenter> implements
                 // event's start at the first tap.
                 if (null == mPvTime) {
                     Calendar selectedDay = Calendar.getInstance();
-                    // A new event has a null start, so the parse gives null and setTime may fail
-                    // on it.
-                    selectedDay.setTime(TimeUtils.string2Date(mEventBean.start, CommonUtils.utcFormat()));
+                    // An event with no start opens the picker at the current time.
+                    if (!TextUtils.isEmpty(mEventBean.start)) {
+                        selectedDay.setTime(TimeUtils.string2Date(mEventBean.start, CommonUtils.utcFormat()));
+                    }
                     //时间选择器
                     mPvTime = new TimePickerBuilder(this, (date, v) -> {
                         // The device's zone id is saved on every pick, next to the start string
