@@ -266,6 +266,29 @@ public class TicketsJobsTest {
         assertEquals("Paradiso Noord", str(link.body.getAsJsonArray("events"), 0, "venue_name"));
     }
 
+    @Test
+    public void aTicketsLinkWithNoShowsListOpensItsHubSetupAndLandingPage() {
+        Account me = signedIn(server, "gil@example.com", Account.EMAIL, "secret1");
+        LinkRecord link = ticketsLink(me);
+        synchronized (server.store().links) {
+            link.body.remove("events");
+            JsonObject cover = new JsonObject();
+            cover.addProperty("cover_title", "Spring tour");
+            link.body.add("cover", cover);
+        }
+        TicketsEditActivity hub = open(TicketsEditActivity.class, new Intent().putExtra("link_id", link.id));
+        waitForText(hub, "https://links.example/" + link.link);
+
+        click(hub, R.id.btn_setup_tickets);
+        TicketActivity setup = launchNext(TicketActivity.class);
+        waitFor(() -> ((RecyclerView) setup.findViewById(R.id.rv_tickets)).getAdapter().getItemCount() == 1);
+        click(setup, R.id.btn_add_show);
+        assertEquals(2, ((RecyclerView) setup.findViewById(R.id.rv_tickets)).getAdapter().getItemCount());
+
+        ActivityController<LandingPageActivity> landing = landingPage(link);
+        waitForText(landing.get(), "Spring tour");
+    }
+
     // ---- event link --------------------------------------------------------------------------
 
     @Test

@@ -463,6 +463,9 @@ public class TicketActivity extends BaseActivity<TicketPresenter> implements Tic
     public void onTicketsBodyQuerySuccess( LinkDetail linkBody ) {
         // If the body has no basic info, nothing is restored and the page stays empty.
         mBasic = linkBody.basic;
+        if (linkBody.events == null) {
+            linkBody.events = new ArrayList<>();
+        }
         if (mBasic != null) {
             mCover = mBasic.cover;
             mTitle = mBasic.title;

@@ -194,16 +194,18 @@ public class TicketsEditActivity extends BaseActivity<TicketsEditPresenter> impl
         if (data != null) {
             boolean isAllExpired = true; //取第一场未过期的event日期信息
 
-            // Shows the first event that has not yet expired, in list order. A null events list
-            // throws here, even though the fallback below does tolerate empty.
-            for (EventBean event : this.mLinkDetail.events) {
-                if (!CommonUtils.hasExpired(event.startUtc)) {
-                    mTvVenueName.setText(event.venueName);
-                    mTvTime.setText(String.format("%s",
-                            TextUtils.isEmpty(event.start) ? "" :
-                                    CommonUtils.utc2Local(event.start, "dd MMM yyyy HH:mm aa")));
-                    isAllExpired = false;
-                    break;
+            // Shows the first event that has not yet expired, in list order. A link without an
+            // events list shows no event.
+            if (this.mLinkDetail.events != null) {
+                for (EventBean event : this.mLinkDetail.events) {
+                    if (!CommonUtils.hasExpired(event.startUtc)) {
+                        mTvVenueName.setText(event.venueName);
+                        mTvTime.setText(String.format("%s",
+                                TextUtils.isEmpty(event.start) ? "" :
+                                        CommonUtils.utc2Local(event.start, "dd MMM yyyy HH:mm aa")));
+                        isAllExpired = false;
+                        break;
+                    }
                 }
             }
             //所有event均过期了则显示第一条数据

@@ -155,7 +155,7 @@ public class TicketCustomizeFragment extends BaseFragment {
                 mTvDesc.setText(mCoverBean.coverDesc);
             }
             // Replaces the whole event list each time, so repeated calls do not append.
-            mTicketAdapter.replaceData(mLinkDetail.events);
+            mTicketAdapter.replaceData(mLinkDetail.events != null ? mLinkDetail.events : new ArrayList<>());
             mYoutubeBean = mLinkDetail.youtube;
             if (mYoutubeBean != null) {
                 // State 0 hides the player and its spacer and shows the "off" label; any other
