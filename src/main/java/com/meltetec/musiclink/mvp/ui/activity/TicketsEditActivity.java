@@ -37,6 +37,8 @@ import com.meltetec.musiclink.mvp.model.entity.LinkDetail;
 import com.meltetec.musiclink.mvp.presenter.TicketsEditPresenter;
 import com.meltetec.musiclink.mvp.ui.widget.LoadingDialog;
 
+import java.util.ArrayList;
+
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import timber.log.Timber;
@@ -194,18 +196,19 @@ public class TicketsEditActivity extends BaseActivity<TicketsEditPresenter> impl
         if (data != null) {
             boolean isAllExpired = true; //取第一场未过期的event日期信息
 
-            // Shows the first event that has not yet expired, in list order. A link without an
-            // events list shows no event.
-            if (this.mLinkDetail.events != null) {
-                for (EventBean event : this.mLinkDetail.events) {
-                    if (!CommonUtils.hasExpired(event.startUtc)) {
-                        mTvVenueName.setText(event.venueName);
-                        mTvTime.setText(String.format("%s",
-                                TextUtils.isEmpty(event.start) ? "" :
-                                        CommonUtils.utc2Local(event.start, "dd MMM yyyy HH:mm aa")));
-                        isAllExpired = false;
-                        break;
-                    }
+            // A link without an events list is shown as one with no events.
+            if (this.mLinkDetail.events == null) {
+                this.mLinkDetail.events = new ArrayList<>();
+            }
+            // Shows the first event that has not yet expired, in list order.
+            for (EventBean event : this.mLinkDetail.events) {
+                if (!CommonUtils.hasExpired(event.startUtc)) {
+                    mTvVenueName.setText(event.venueName);
+                    mTvTime.setText(String.format("%s",
+                            TextUtils.isEmpty(event.start) ? "" :
+                                    CommonUtils.utc2Local(event.start, "dd MMM yyyy HH:mm aa")));
+                    isAllExpired = false;
+                    break;
                 }
             }
             //所有event均过期了则显示第一条数据
